@@ -1,0 +1,50 @@
+package com.lanvirio.app.hjl.h.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lanvirio.app.R;
+import com.lanvirio.app.hjl.h.custom.TitleBar;
+
+public class PaymentResultActivity$$ViewBinder<T extends PaymentResultActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.titleBar, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, R.id.img, "field 'mImg'");
+    target.mImg = finder.castView(view, R.id.img, "field 'mImg'");
+    view = finder.findRequiredView(source, R.id.text, "field 'mText'");
+    target.mText = finder.castView(view, R.id.text, "field 'mText'");
+    view = finder.findRequiredView(source, R.id.see, "field 'mSee' and method 'onViewClicked'");
+    target.mSee = finder.castView(view, R.id.see, "field 'mSee'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.store, "field 'mStore' and method 'onViewClicked'");
+    target.mStore = finder.castView(view, R.id.store, "field 'mStore'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mTitleBar = null;
+    target.mImg = null;
+    target.mText = null;
+    target.mSee = null;
+    target.mStore = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.lanvirio.app.hjl.h.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.ButterKnife;
+
+import com.lanvirio.app.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Maps ExpCommentFragment's bound fields to view ids. The no_data id goes to mRelativeLayout.
+ */
+public class ExpCommentFragment$$ViewBinder<T extends ExpCommentFragment> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Each id must exist in the inflated view, or binding fails.
+   */
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.no_data, "field 'mRelativeLayout'");
+    target.mRelativeLayout = finder.castView(view, R.id.no_data, "field 'mRelativeLayout'");
+  }
+
+  /**
+   * Drops the three view references on unbind so they are not kept past the view's life.
+   */
+  @Override public void unbind(T target) {
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+    target.mRelativeLayout = null;
+  }
+}
