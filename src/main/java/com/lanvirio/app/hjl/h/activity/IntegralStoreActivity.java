@@ -182,7 +182,7 @@ public class IntegralStoreActivity extends BaseActivity1 {
                                     // The adapter is rebuilt from whatever the other lists and
                                     // integral hold at this moment. Lists from a failed request
                                     // stay null or keep older data.
-                                    mStoreAdapter = new StoreAdapter(new ArrayList<HomeBean.ListBean>(), IntegralStoreActivity.this, noteceList, list, list1, list2, integral, mCarouselBeanList, welfareList);
+                                    mStoreAdapter = new StoreAdapter(new ArrayList<String>(), IntegralStoreActivity.this, noteceList, list, list1, list2, integral, mCarouselBeanList, welfareList);
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -425,7 +425,7 @@ public class IntegralStoreActivity extends BaseActivity1 {
                             // The layout manager is set with each adapter build here. The refresh
                             // path reuses the one set here.
                             mStoreRV.setLayoutManager(new LinearLayoutManager(IntegralStoreActivity.this));
-                            mStoreAdapter = new StoreAdapter(new ArrayList<HomeBean.ListBean>(), IntegralStoreActivity.this, noteceList, list, list1, list2, integral, mCarouselBeanList, welfareList);
+                            mStoreAdapter = new StoreAdapter(new ArrayList<String>(), IntegralStoreActivity.this, noteceList, list, list1, list2, integral, mCarouselBeanList, welfareList);
                             mProgress.setVisibility(View.GONE);
                             mStoreRV.setAdapter(mStoreAdapter);
                         }

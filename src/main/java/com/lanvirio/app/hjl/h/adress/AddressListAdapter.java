@@ -21,6 +21,7 @@ import com.lanvirio.app.com.robot.wlb.bean.ResponseBean;
 import com.lanvirio.app.com.robot.wlb.entity.AddressListEntity;
 import com.lanvirio.app.com.robot.wlb.network.Config;
 import com.lanvirio.app.com.robot.wlb.network.api.AddressService;
+import com.lanvirio.app.com.robot.wlb.widget.CommonItem;
 
 import java.util.List;
 

@@ -15,6 +15,7 @@ import com.lanvirio.app.R;
 import com.lanvirio.app.com.robot.wlb.activity.App;
 import com.lanvirio.app.com.robot.wlb.activity.BaseActivity;
 import com.lanvirio.app.com.robot.wlb.bean.ResponseBean;
+import com.lanvirio.app.com.robot.wlb.entity.ProvinceListEntity;
 import com.lanvirio.app.com.robot.wlb.network.api.AddressService;
 import com.lanvirio.app.com.robot.wlb.widget.TitleBarView;
 import com.google.gson.Gson;

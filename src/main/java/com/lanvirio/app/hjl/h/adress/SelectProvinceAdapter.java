@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.lanvirio.app.R;
 import com.lanvirio.app.com.robot.wlb.activity.App;
+import com.lanvirio.app.com.robot.wlb.entity.ProvinceListEntity;
 import com.lanvirio.app.com.robot.wlb.network.Config;
 
 import java.util.List;

@@ -1,0 +1,16 @@
+package com.lanvirio.app.com.robot.wlb.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import java.util.List;
+
+/**
+ * Tab pager of OtherMemberCenterActivity; see TitleFragmentPagerAdapter.
+ */
+public class OtherMemberCenterViewPagerAdapter extends TitleFragmentPagerAdapter {
+
+    public OtherMemberCenterViewPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
+        super(fm, fragments, titles);
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanvirio.app.com.robot.wlb.entity;
+
+/**
+ * One reward tier of organize/getRewardListByBaseId (msg is a JSON array of these).
+ */
+public class RewardEntity {
+
+    private String title;
+    private String typeName;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+}
