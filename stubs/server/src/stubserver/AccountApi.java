@@ -467,6 +467,7 @@ final class AccountApi {
             return Json.fail("验证码不正确");
         }
         Sms.use(phone);
+        VALIDATED.remove(phone);
         Member m = byPhone(phone);
         if (m == null) {
             m = newMember(phone);

@@ -24,6 +24,15 @@ public final class Main {
         r.raw("img/", Img::serve);
         AccountApi.register(r);
         HomeApi.register(r);
+        WalletApi.register(r);
+        OrganizeApi.register(r);
+        StoreApi.register(r);
+        ShareApi.register(r);
+        AddressApi.register(r);
+        MyOrderApi.register(r);
+        ProjectApi.register(r);
+        MeApi.register(r);
+        CartApi.register(r);
 
         char[] pass = "changeit".toCharArray();
         KeyStore ks = KeyStore.getInstance("PKCS12");

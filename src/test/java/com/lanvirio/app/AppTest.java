@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -36,6 +38,18 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         StubServer.ensureStarted();
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife's @OnClick listeners share one static "enabled" flag that a click clears
+     * until a posted runnable sets it again; a click at the end of an earlier test leaves it
+     * cleared.
+     */
+    public static void enableClicks() throws Exception {
+        java.lang.reflect.Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds, for at most 15 seconds. */

@@ -167,6 +167,7 @@ public class ApplyActivity extends BaseActivity1 {
             String name = data.getStringExtra("name");
             String phone = data.getStringExtra("phone");
             String adress = data.getStringExtra("adress");
+            addressId = data.getStringExtra("adressId");
             mNameTV.setText(name);
             mPhoneTV.setText(phone);
             mAddressTV.setText(adress);

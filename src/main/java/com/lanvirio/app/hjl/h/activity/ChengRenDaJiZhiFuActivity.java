@@ -372,6 +372,8 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
                                     Toast.makeText(ChengRenDaJiZhiFuActivity.this, "超过限额，请选择其他支付方式", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
+                            } else if (checkBox.isChecked() && name.equals("余额支付") && status.equals("success")) {
+                                balancePay();
                             }
                         }
 
@@ -552,7 +554,7 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
                         data = "失败";
                     }
                     Intent intent = new Intent(ChengRenDaJiZhiFuActivity.this,
-                            TbdPaymentResultActivity.class);
+                            ChengRenDaJiPayResultActivity.class);
                     intent.putExtra("info", data);
                     startActivity(intent);
                 }

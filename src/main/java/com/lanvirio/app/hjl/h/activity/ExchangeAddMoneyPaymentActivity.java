@@ -121,6 +121,7 @@ public class ExchangeAddMoneyPaymentActivity extends BaseActivity1 {
                             intent.putExtra("productId", mallId);
                             intent.putExtra("addressId", addressId);
                             intent.putExtra("remark", remark);
+                            intent.putExtra("info", "成功");
                             startActivity(intent);
                             finish();
                         }
@@ -511,6 +512,7 @@ public class ExchangeAddMoneyPaymentActivity extends BaseActivity1 {
             intent.putExtra("productId", mallId);
             intent.putExtra("addressId", addressId);
             intent.putExtra("remark", remark);
+            intent.putExtra("info", "失败");
             startActivity(intent);
             finish();
 
@@ -548,6 +550,7 @@ public class ExchangeAddMoneyPaymentActivity extends BaseActivity1 {
                                 intent.putExtra("productId", mallId);
                                 intent.putExtra("addressId", addressId);
                                 intent.putExtra("remark", remark);
+                                intent.putExtra("info", "成功");
                                 startActivity(intent);
                             }
 

@@ -222,7 +222,7 @@ public class ListScreenMenuFinishAdapter extends BaseMenuAdapter {
                     // either the data or the empty path.
                     loadView.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
-                    switch (position) {
+                    switch (position + 2) { // the 4 items are cases 2..5 (最新上线..金额最少)
                         case 0:
                             allRecycleView.setVisibility(View.GONE);
                             // The preheat request uses status 1 and sends neither paging nor

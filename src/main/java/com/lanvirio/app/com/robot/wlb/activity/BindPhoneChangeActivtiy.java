@@ -157,7 +157,7 @@ public class BindPhoneChangeActivtiy extends BaseActivity implements View.OnClic
         // in getSecurityCode.
         com.lanvirio.app.com.robot.wlb.network.api.ChangePhoneService service =
                 retrofit.create(com.lanvirio.app.com.robot.wlb.network.api.ChangePhoneService.class);
-        Call<ResponseBean> call = service.modifyMemberTelephone(securityCode, token, phone);
+        Call<ResponseBean> call = service.modifyMemberTelephone(securityCode, phone, token);
         call.enqueue(new Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {

@@ -192,7 +192,7 @@ public class MineAOStatusActivity extends BaseActivity {
                     // The raw value is shown with no % sign or rounding added here.
                     mParticipatePercent.setText(String.valueOf(mDatas.getParticipatePercent()));
                     // The int cast drops any fractional part, e.g. 12.7 shows as 12.
-                    mSurplus.setText(String.valueOf((int) mDatas.getSurplus()));
+                    mSurplus.setText(String.valueOf(((Number) mDatas.getSurplus()).intValue()));
                     mtotalParticipant.setText(String.valueOf(mDatas.getTotalParticipant()));
                 }
             }

@@ -399,7 +399,10 @@ public class ShareTextImgActivity extends BaseActivity
                                     } else if (bean.getStatus().equals("success")) {
                                         // Any single successful upload sets this flag, and nothing
                                         // resets it.
-                                        imgStauts = 1;
+                                        if (imgStauts == 0) {
+                                            imgStauts = 1;
+                                            share();
+                                        }
                                     }
                                 }
 

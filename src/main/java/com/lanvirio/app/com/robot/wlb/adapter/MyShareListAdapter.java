@@ -56,7 +56,7 @@ public class MyShareListAdapter extends RecyclerView.Adapter<MyShareListAdapter.
         holder.mTime.setText(datas.getShareTime());
         // shareId is static, so one value is shared by every instance of this adapter. Each bind
         // overwrites it, and the row click reads whatever value it holds at that moment.
-        shareId = datas.getShareId();
+        holder.itemView.setTag(datas.getShareId());
     }
 
     @Override
@@ -87,7 +87,7 @@ public class MyShareListAdapter extends RecyclerView.Adapter<MyShareListAdapter.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    ShareDetailPageActivity.start(Context,shareId);
+                    ShareDetailPageActivity.start(Context,(String) v.getTag());
                     Log.d("ImageViewHolder", "onClick--> position = " + getPosition());
                 }
             });

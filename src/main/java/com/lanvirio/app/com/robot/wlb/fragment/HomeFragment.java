@@ -337,6 +337,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         mMess.setOnClickListener(this);
         // Images and the click listener are set only when the banner response arrives.
         mBanner.setImageLoader(new GlideImageLoader1());
+        mTextSwitcher = mMTextSwitcher;
+        nextInvestInfo();
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://app.platform.example/")

@@ -51,7 +51,7 @@ public class TitleBarView extends RelativeLayout {
         mLeftTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         mLeftTxt.setGravity(Gravity.CENTER_VERTICAL);
         mLeftTxt.setPadding(padding, 0, padding, 0);
-        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         leftParams.addRule(ALIGN_PARENT_LEFT);
         leftParams.addRule(CENTER_VERTICAL);
         addView(mLeftTxt, leftParams);
@@ -60,7 +60,7 @@ public class TitleBarView extends RelativeLayout {
         mRightTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         mRightTxt.setGravity(Gravity.CENTER_VERTICAL);
         mRightTxt.setPadding(padding, 0, padding, 0);
-        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         rightParams.addRule(CENTER_VERTICAL);
         addView(mRightTxt, rightParams);
