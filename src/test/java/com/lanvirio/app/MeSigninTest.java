@@ -30,8 +30,8 @@ public class MeSigninTest extends AppTest {
         newMember();
         CalenderActivity cal = start(CalenderActivity.class);
         LinearLayout rules = cal.findViewById(R.id.ll_calen_role);
-        waitFor(() -> text(cal, R.id.btn_calen).equals("签到") && rules.getChildCount() == 4);
-        assertEquals("您已连续签到0天，今日签到可获得5积分", text(cal, R.id.cale_status));
+        waitFor(() -> text(cal, R.id.btn_calen).equals("签到") && rules.getChildCount() == 4
+                && text(cal, R.id.cale_status).equals("您已连续签到0天，今日签到可获得5积分"));
         assertEquals("01", ((TextView) rules.getChildAt(0).findViewById(R.id.tv_calen_r1)).getText().toString());
         assertEquals("同一天内重复签到无效", ((TextView) rules.getChildAt(1).findViewById(R.id.tv_calen_r2)).getText().toString());
 
