@@ -2,7 +2,7 @@
 // orders paid with points (order/getIncreaseOrderList, pay/integralPay; the numbers are taken in the
 // rounds through StoreApi.join), exchange (mall) orders (mall/get_introduce, mall/order/*), the won
 // gifts and their delivery (participate/getWinRecordList, participate/applyLogisitics) and the
-// exchange records (record/get_record). Data in data/cart.json (also a few members of its own).
+// exchange records (record/get_record). Data in data/cart.json.
 //
 // For OrganizeApi: CartApi.payable(member, unionTradeNo) gives {no, amount, subject} of the member's
 // unpaid exchange order whose cash part is paid through pay/aliPay or pay/lianlianPay, null otherwise.
@@ -73,7 +73,6 @@ final class CartApi {
     }
 
     private static final class Data {
-        List<AccountApi.Member> members;
         List<ExchangeOrder> exchangeOrders;
     }
 
@@ -88,7 +87,6 @@ final class CartApi {
 
     static void register(Router r) {
         Data d = Db.load("cart.json", Data.class);
-        AccountApi.MEMBERS.addAll(d.members);
         EXCHANGES.addAll(d.exchangeOrders);
 
         r.on("cart/addToCart", CartApi::addToCart);

@@ -1,27 +1,7 @@
 package com.lanvirio.app.com.robot.wlb.UploadImgTest;
 
 /**
- * Envelope of the upload reply (same shape as bean.ResponseBean): status is "success" or
- * "failure", msg is plain text or a JSON document.
+ * Envelope of the upload reply: the app's envelope, bean.ResponseBean, under this package's name.
  */
-public class ResponseBean {
-
-    private String status;
-    private String msg;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
+public class ResponseBean extends com.lanvirio.app.com.robot.wlb.bean.ResponseBean {
 }
