@@ -249,10 +249,19 @@ public class OrganizeTest extends AppTest {
                 .putExtra("projectCode", "CRDJ003").putExtra("raiseMoney", "200");
     }
 
+    /** Tab i's fragment (Glide may add a fragment of its own to the same manager). */
     private static Fragment fragment(MineAdultOneselfActivity a, int i) throws Exception {
-        waitFor(() -> a.getSupportFragmentManager().getFragments().size() == 2);
-        List<Fragment> all = a.getSupportFragmentManager().getFragments();
-        return all.get(i);
+        final List<Fragment> tabs = new java.util.ArrayList<>();
+        waitFor(() -> {
+            tabs.clear();
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (f.getClass().getName().contains("MineAdultOneself")) {
+                    tabs.add(f);
+                }
+            }
+            return tabs.size() == 2 && tabs.get(i).getView() != null;
+        });
+        return tabs.get(i);
     }
 
     private static RecyclerView tab(MineAdultOneselfActivity a, int i) throws Exception {
