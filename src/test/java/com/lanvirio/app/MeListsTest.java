@@ -16,6 +16,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -30,6 +31,7 @@ import com.lanvirio.app.com.robot.wlb.activity.ShareDetailPageActivity;
 import com.lanvirio.app.com.robot.wlb.activity.ShareBigXianBingActivity;
 
 /** My invites, my shares, the lucky codes of an activity and a product's introduction. */
+@Config(qualifiers = "w400dp-h2400dp")
 public class MeListsTest extends AppTest {
 
     private static RecyclerView list(android.app.Activity a) {
