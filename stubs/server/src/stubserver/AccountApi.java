@@ -81,6 +81,7 @@ final class AccountApi {
         r.on("member/modifyLoginPassword", AccountApi::modifyLoginPassword);
         r.on("member/modifyMemberPayPassword", AccountApi::modifyPayPassword);
         r.on("member/modifyMemberTelephone", AccountApi::modifyTelephone);
+        r.on("member/modifyMemberName", AccountApi::modifyName);
         r.on("identity/applyidentity", AccountApi::applyIdentity);
         r.on("identity/checkIdentity", AccountApi::checkIdentity);
         r.on("identity/toIdentityInfo", AccountApi::identityInfo);
@@ -370,6 +371,20 @@ final class AccountApi {
     // ---- real-name identity ----
 
     /** identity/applyidentity {access_token, identityCode, identityName}: the stand-in verifies at once. */
+    /** member/modifyMemberName {name, access_token}: the nickname shown by the member screens. */
+    static String modifyName(Req q) {
+        Member m = q.member();
+        if (m == null) {
+            return Json.expired();
+        }
+        String name = q.get("name").trim();
+        if (name.isEmpty()) {
+            return Json.fail("昵称不能为空");
+        }
+        m.name = name;
+        return Json.ok("修改成功");
+    }
+
     static String applyIdentity(Req q) {
         Member m = q.member();
         if (m == null) {

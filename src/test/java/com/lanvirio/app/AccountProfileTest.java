@@ -24,6 +24,7 @@ import com.lanvirio.app.com.robot.wlb.activity.ContactActivity;
 import com.lanvirio.app.com.robot.wlb.activity.LoginActivity;
 import com.lanvirio.app.com.robot.wlb.activity.PwdManagementActivity;
 import com.lanvirio.app.com.robot.wlb.activity.SettingActivity;
+import com.lanvirio.app.com.robot.wlb.activity.SettingUserInfoActivity;
 import com.lanvirio.app.com.robot.wlb.activity.SettingsActivity;
 import com.lanvirio.app.com.robot.wlb.network.Config;
 import com.lanvirio.app.hjl.h.util.SPUtils;
@@ -124,6 +125,25 @@ public class AccountProfileTest extends AccountBaseTest {
 
         ApplyIdentityActivity.start(a);
         waitStarted(AccountAndSecurityActivity.class);
+    }
+
+    @Test
+    public void nicknameIsChangedFromSettings() throws Exception {
+        String phone = register("nickname1");
+        login(phone, "nickname1");
+        click(start(SettingActivity.class), R.id.rl_user_info_setting);
+        SettingUserInfoActivity info = start(SettingUserInfoActivity.class, waitStarted(SettingUserInfoActivity.class));
+        android.view.ViewGroup form = (android.view.ViewGroup) ((android.view.ViewGroup) info
+                .findViewById(android.R.id.content)).getChildAt(0);
+        form = (android.view.ViewGroup) form.getChildAt(1);
+        form.getChildAt(1).performClick();
+        toastNow("昵称不能为空");
+        ((android.widget.EditText) form.getChildAt(0)).setText("新昵称");
+        form.getChildAt(1).performClick();
+        waitFor(info::isFinishing);
+        assertEquals("修改成功", toast());
+        final SettingActivity again = start(SettingActivity.class);
+        waitFor(() -> "新昵称".equals(text(again, R.id.tv_user_name)));
     }
 
     @Test
