@@ -1,59 +1,7 @@
 package com.lanvirio.app.com.robot.wlb.entity;
 
-import java.util.List;
-
 /**
- * msg of share/getShareList (shareType membershare).
+ * msg of share/getShareList (shareType membershare): the page shape of TopShareListEntity.
  */
-public class Top1ShareListEntity {
-
-    private List<ListBean> list;
-
-    public List<ListBean> getList() {
-        return list;
-    }
-
-    public static class ListBean {
-
-        private String content;
-        private String discussSum;
-        private String iconUrl;
-        private List<String> imgList;
-        private String name;
-        private int praiseSum;
-        private String shareId;
-        private String shareTime;
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getDiscussSum() {
-            return discussSum;
-        }
-
-        public String getIconUrl() {
-            return iconUrl;
-        }
-
-        public List<String> getImgList() {
-            return imgList;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getPraiseSum() {
-            return praiseSum;
-        }
-
-        public String getShareId() {
-            return shareId;
-        }
-
-        public String getShareTime() {
-            return shareTime;
-        }
-    }
+public class Top1ShareListEntity extends TopShareListEntity {
 }
