@@ -1,19 +1,7 @@
 package com.lanvirio.app.hjl.h.model;
 
 /**
- * Response envelope with the same shape as TBDBean (status and msg), used by the cart and asset
- * requests.
+ * Response envelope of the cart and asset requests: TBDBean under its own name.
  */
-public class ShopCarBean {
-
-    private String status;
-    private String msg;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+public class ShopCarBean extends TBDBean {
 }

@@ -1,27 +1,11 @@
 package com.lanvirio.app.hjl.h.model;
 
+import com.lanvirio.app.com.robot.wlb.bean.ResponseBean;
+
 /**
- * Response envelope of most requests. msg is often itself a JSON string that the caller parses
- * again; status is "success", "failure" or a "warning..." value.
+ * Response envelope of most requests: the app's envelope, wlb bean.ResponseBean. msg is often
+ * itself a JSON string that the caller parses again; status is "success", "failure" or a
+ * "warning..." value.
  */
-public class TBDBean {
-
-    private String status;
-    private String msg;
-
-    public String getStatus() {
-        return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
+public class TBDBean extends ResponseBean {
 }
