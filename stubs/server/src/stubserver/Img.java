@@ -9,12 +9,13 @@ import java.io.OutputStream;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
-/** Answers GET /img/<anything> with a blank (white) 1x1 PNG made in code. */
+/**
+ * Answers GET /img/<anything> with a 16x16 PNG of one solid colour made in code, the colour chosen
+ * from the image's name, so that different images differ from each other and from a white page.
+ */
 final class Img {
 
     static final String BASE = "https://img.server.example/img/";
-
-    private static final byte[] PNG = blankPng();
 
     private Img() {
     }
@@ -27,13 +28,14 @@ final class Img {
     static void serve(HttpExchange ex, String path) throws IOException {
         try {
             ex.getRequestBody().close();
+            byte[] png = solidPng(java.awt.Color.HSBtoRGB((path.hashCode() & 0xff) / 256f, 0.6f, 0.8f));
             ex.getResponseHeaders().set("Content-Type", "image/png");
             if ("HEAD".equals(ex.getRequestMethod())) {
                 ex.sendResponseHeaders(200, -1);
             } else {
-                ex.sendResponseHeaders(200, PNG.length);
+                ex.sendResponseHeaders(200, png.length);
                 try (OutputStream out = ex.getResponseBody()) {
-                    out.write(PNG);
+                    out.write(png);
                 }
             }
         } finally {
@@ -41,17 +43,20 @@ final class Img {
         }
     }
 
-    private static byte[] blankPng() {
+    private static byte[] solidPng(int rgb) {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'}, 0, 8);
-        // IHDR: width 1, height 1, bit depth 8, colour type 2 (RGB)
-        chunk(png, "IHDR", new byte[]{0, 0, 0, 1, 0, 0, 0, 1, 8, 2, 0, 0, 0});
-        // one scanline: filter byte 0, then a white pixel
-        byte[] raw = {0, (byte) 0xff, (byte) 0xff, (byte) 0xff};
+        // IHDR: width 16, height 16, bit depth 8, colour type 2 (RGB)
+        chunk(png, "IHDR", new byte[]{0, 0, 0, 16, 0, 0, 0, 16, 8, 2, 0, 0, 0});
+        // 16 scanlines: filter byte 0, then 16 pixels of the colour
+        byte[] raw = new byte[16 * 49];
+        for (int i = 0; i < raw.length; i++) {
+            raw[i] = i % 49 == 0 ? 0 : (byte) (rgb >> (16 - 8 * ((i % 49 - 1) % 3)));
+        }
         Deflater d = new Deflater();
         d.setInput(raw);
         d.finish();
-        byte[] buf = new byte[64];
+        byte[] buf = new byte[256];
         int n = d.deflate(buf);
         d.end();
         byte[] idat = new byte[n];
