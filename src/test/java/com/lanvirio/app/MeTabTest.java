@@ -28,6 +28,7 @@ import com.lanvirio.app.com.robot.wlb.activity.MineIntegrationActivity;
 import com.lanvirio.app.com.robot.wlb.activity.MyAssetActivity;
 import com.lanvirio.app.com.robot.wlb.activity.MyCrowdFundingActivity;
 import com.lanvirio.app.com.robot.wlb.activity.SettingActivity;
+import com.lanvirio.app.com.robot.wlb.activity.SettingUserInfoActivity;
 import com.lanvirio.app.com.robot.wlb.activity.ShareBigXianBingActivity;
 import com.lanvirio.app.com.robot.wlb.activity.WebViewActivity;
 import com.lanvirio.app.com.robot.wlb.network.Config;
@@ -135,6 +136,30 @@ public class MeTabTest extends AppTest {
         MainActivity main = meTab();
         waitFor(() -> dialogShowing("您的登录信息过期\n请重新登录") != null);
         assertEquals("", text(main, R.id.tv_user_name));
+        find(dialogShowing("确定").getWindow().getDecorView(), "确定", null).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void meTabIsMadeAnewWithFreshDataEachTimeItIsShown() throws Exception {
+        newMember();
+        MainActivity main = meTab();
+        waitFor(() -> text(main, R.id.tv_user_name).startsWith("用户"));
+        SettingUserInfoActivity info = start(SettingUserInfoActivity.class);
+        ViewGroup form = (ViewGroup) ((ViewGroup) ((ViewGroup) info.findViewById(android.R.id.content))
+                .getChildAt(0)).getChildAt(1);
+        ((TextView) form.getChildAt(0)).setText("新名字");
+        form.getChildAt(1).performClick();
+        waitFor(info::isFinishing);
+        click(main, R.id.main_tab_home);
+        click(main, R.id.main_tab_mine);
+        waitFor(() -> text(main, R.id.tv_user_name).equals("新名字"));
+
+        click(start(SettingActivity.class), R.id.off_login);
+        nextStarted();
+        click(main, R.id.main_tab_explore);
+        click(main, R.id.main_tab_mine);
+        waitFor(() -> dialogShowing("您的登录信息过期\n请重新登录") != null);
         find(dialogShowing("确定").getWindow().getDecorView(), "确定", null).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import com.lanvirio.app.com.robot.wlb.activity.MainActivity;
+import com.lanvirio.app.com.robot.wlb.fragment.HomeFragment;
 import com.lanvirio.app.hjl.h.activity.AdvertisementActivity;
 
 /**
@@ -38,5 +39,10 @@ public class StartAppTest extends AppTest {
             RecyclerView list = main.findViewById(R.id.publicRecyclerView);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
         });
+        int homes = 0;
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            homes += f instanceof HomeFragment ? 1 : 0;
+        }
+        assertEquals(1, homes);
     }
 }

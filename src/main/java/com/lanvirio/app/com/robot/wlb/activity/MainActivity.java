@@ -6,8 +6,6 @@ import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
@@ -36,14 +34,13 @@ public class MainActivity extends BaseActivity {
     private static final int TAB_HOME = 0;
     private static final int TAB_EXPLORE = 1;
     private static final int TAB_MINE = 2;
-    private static final String TAG_HOME = "home";
-    private static final String TAG_MINE = "mine";
 
     private RadioGroup mTabBar;
     private View mContainer;
     private View mExplore;
     private TabLayout mExploreTabs;
     private ViewPager mExplorePager;
+    private int mTab = -1;
 
     public static void start(Context context, int tab) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -121,7 +118,15 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Shows the tab once per change (check() reports one change twice). Home and mine replace the
+     * container's fragment, so the mine tab is made anew, with its data, each time it is shown.
+     */
     private void showTab(int tab) {
+        if (tab == mTab) {
+            return;
+        }
+        mTab = tab;
         boolean explore = tab == TAB_EXPLORE;
         mContainer.setVisibility(explore ? View.GONE : View.VISIBLE);
         mExplore.setVisibility(explore ? View.VISIBLE : View.GONE);
@@ -129,30 +134,8 @@ public class MainActivity extends BaseActivity {
             setUpExplore();
             return;
         }
-        FragmentManager fm = getSupportFragmentManager();
-        Fragment home = fm.findFragmentByTag(TAG_HOME);
-        Fragment mine = fm.findFragmentByTag(TAG_MINE);
-        FragmentTransaction transaction = fm.beginTransaction();
-        if (tab == TAB_MINE) {
-            if (home != null) {
-                transaction.hide(home);
-            }
-            if (mine == null) {
-                transaction.add(R.id.main_container, MineFragment.newInstance(), TAG_MINE);
-            } else {
-                transaction.show(mine);
-            }
-        } else {
-            if (mine != null) {
-                transaction.hide(mine);
-            }
-            if (home == null) {
-                transaction.add(R.id.main_container, HomeFragment.newInstance(), TAG_HOME);
-            } else {
-                transaction.show(home);
-            }
-        }
-        transaction.commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_container,
+                tab == TAB_MINE ? MineFragment.newInstance() : HomeFragment.newInstance()).commit();
     }
 
     /**
