@@ -86,8 +86,16 @@ final class Db {
 
     /** The page of the list asked for by pStart/pCount (empty past the end). */
     static <T> List<T> page(List<T> all, Req q) {
-        int size = pCount(q);
-        int from = (pStart(q) - 1) * size;
+        return pageAt(all, pStart(q) - 1, pCount(q));
+    }
+
+    /** The same for the lists whose screens count pStart from 0 (0 when missing). */
+    static <T> List<T> page0(List<T> all, Req q) {
+        return pageAt(all, Math.max(0, q.getInt("pStart", 0)), pCount(q));
+    }
+
+    private static <T> List<T> pageAt(List<T> all, int index, int size) {
+        int from = index * size;
         if (from >= all.size()) {
             return new ArrayList<>();
         }

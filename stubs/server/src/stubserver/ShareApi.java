@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -423,10 +424,10 @@ final class ShareApi {
         return Json.ok(pageOf(rows(published(s -> m.memberId.equals(s.memberId)), true), q));
     }
 
-    /** share/getOtherMemberShareList {otherMemberId, pStart, pCount} -> {list}. */
+    /** share/getOtherMemberShareList {otherMemberId, pStart (from 0), pCount} -> {list}. */
     static String otherMemberShares(Req q) {
         String id = q.get("otherMemberId");
-        return Json.ok(pageOf(rows(published(s -> id.equals(s.memberId)), true), q));
+        return Json.ok(Collections.singletonMap("list", Db.page0(rows(published(s -> id.equals(s.memberId)), true), q)));
     }
 
     /** member/toOtherMemberCenter {otherMemberId} -> OtherMemberCenterEntity {memberIconUrl, name}. */
@@ -452,7 +453,7 @@ final class ShareApi {
     }
 
     /**
-     * participate/getOtherMemberRecordList {pCount, pStart, otherMemberId} -> {list}: the member's
+     * participate/getOtherMemberRecordList {pCount, pStart (from 0), otherMemberId} -> {list}: the member's
      * participations in StoreApi's lottery rounds, latest first, with the winner once drawn.
      */
     static String otherMemberRecords(Req q) {
@@ -478,7 +479,7 @@ final class ShareApi {
             o.put("announceTime", x.announceTime);
             rows.add(o);
         }
-        return Json.ok(pageOf(rows, q));
+        return Json.ok(Collections.singletonMap("list", Db.page0(rows, q)));
     }
 
     /** participate/getOtherMemberWinRecordList {pCount, pStart, otherMemberId} -> {list}: the rounds the member won, latest first. */

@@ -205,7 +205,7 @@ public class ShareTest extends AppTest {
         assertEquals("参与记录", tabs.getTabAt(0).getText().toString());
         RecyclerView records = list(a, OtherMemberRecordListFragment.class, R.id.recycle);
         RecyclerView wins = list(a, OtherMemberWinRecordListFragment.class, R.id.recycle);
-        JsonArray recorded = listOf("participate/getOtherMemberRecordList", "pCount", "6", "pStart", "1", "otherMemberId", "10003");
+        JsonArray recorded = listOf("participate/getOtherMemberRecordList", "pCount", "6", "pStart", "0", "otherMemberId", "10003");
         JsonArray won = listOf("participate/getOtherMemberWinRecordList", "pCount", "10", "pStart", "1", "otherMemberId", "10003");
         waitFor(() -> rows(records).size() > 0 && wins.getAdapter() != null
                 && (wins.getAdapter().getItemCount() == 0) == rows(wins).isEmpty());
@@ -214,6 +214,14 @@ public class ShareTest extends AppTest {
         assertTrue(rows(records).get(0).contains(first.get("productName").getAsString())
                 && rows(records).get(0).contains(first.get("orderTimes").getAsString()));
         assertEquals(won.size(), wins.getAdapter().getItemCount());
+        pullUp(records);
+        waitFor(() -> records.getAdapter().getItemCount() == 7);
+        assertTrue(lastRows(records).contains(listOf("participate/getOtherMemberRecordList", "pCount", "6", "pStart",
+                "1", "otherMemberId", "10003").get(0).getAsJsonObject().get("productName").getAsString()));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        pullUp(records);
+        waitFor(() -> "已加载完所有内容".equals(toast()));
+        assertEquals(7, records.getAdapter().getItemCount());
         if (won.size() > 0) {
             assertTrue(rows(wins).get(0).contains(won.get(0).getAsJsonObject().get("luckyNo").getAsString()));
         }
@@ -223,6 +231,42 @@ public class ShareTest extends AppTest {
         waitFor(() -> rows(shares).size() >= 2);
         String all = String.join("|", rows(shares));
         assertTrue(all.contains("手环收到了") && all.contains("夜间模式") && !all.contains("第7期"));
+    }
+
+    @Test
+    public void aPosterInTheMemberFeedOpensTheirPageWhoseSharesPageWithoutRepeats() throws Exception {
+        MainActivity main = start(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("tab", 1));
+        RecyclerView member = list(main, ExpCommentFragment.class, R.id.recyclerView);
+        waitFor(() -> rows(member).stream().anyMatch(r -> r.contains("王五")));
+        for (int i = 0; i < member.getChildCount(); i++) {
+            if (rows(member).get(i).contains("王五")) {
+                member.getChildAt(i).findViewById(R.id.iv_share_list_user_icon).performClick();
+                break;
+            }
+        }
+        Intent next = nextStarted();
+        assertEquals("10003", next.getStringExtra("other_member_id"));
+        OtherMemberCenterActivity a = start(OtherMemberCenterActivity.class, next);
+        waitFor(() -> "王五".equals(text(a, R.id.iv_other_member_name)));
+        ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2);
+        RecyclerView shares = list(a, OtherMemberShareListFragment.class, R.id.recycle);
+        waitFor(() -> rows(shares).size() == 2);
+        pullUp(shares);
+        waitFor(() -> "已加载完所有内容".equals(toast()));
+        assertEquals(2, shares.getAdapter().getItemCount());
+    }
+
+    /** Scrolls the list to its end and drags its refresh layout up, as a user pulls for the next page. */
+    private static void pullUp(RecyclerView list) {
+        org.robolectric.shadows.ShadowToast.reset();
+        list.scrollBy(0, 100000);
+        View refresh = list;
+        while (!(refresh instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) {
+            refresh = (View) refresh.getParent();
+        }
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     // ---- posting a share with photos ----

@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.lanvirio.app.R;
 import com.lanvirio.app.com.robot.wlb.ShowImagesDialog;
 import com.lanvirio.app.com.robot.wlb.activity.LoginActivity;
+import com.lanvirio.app.com.robot.wlb.activity.OtherMemberCenterActivity;
 import com.lanvirio.app.com.robot.wlb.activity.ShareDetailPageActivity;
 import com.lanvirio.app.com.robot.wlb.bean.ResponseBean;
 import com.lanvirio.app.com.robot.wlb.entity.TopShareListEntity;
@@ -78,6 +79,15 @@ public class ExpProjectAdapter extends RecyclerView.Adapter<ExpProjectAdapter.Vi
         holder.mZan.setImageResource(R.drawable.icon_up1);
         //设置名字
         holder.mUserName.setText(datas.getName());
+        // A tap on the poster's avatar or name opens that member's page, as TopShareListAdapter does.
+        View.OnClickListener poster = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                OtherMemberCenterActivity.start(mContext, datas.getMemberId());
+            }
+        };
+        holder.mUserIcon.setOnClickListener(poster);
+        holder.mUserName.setOnClickListener(poster);
         //设置时间
         holder.mCreateTime.setText(datas.getShareTime());
         //设置内容

@@ -101,9 +101,8 @@ public class OtherMemberRecordListFragment extends BaseFragment {
                 .build();
 
         OtherMemberCenterService service = retrofit.create(OtherMemberCenterService.class);
-        // Always sends "6", "1" and the member id, so every call asks with the same arguments.
-        // loadMoreData sends the same ones.
-        Call<ResponseBean> call = service.getOtherMemberRecordList("6", "1", othermemberId);
+        // Sends "6", the page at pStart and the member id; loadMoreData asks for the next page.
+        Call<ResponseBean> call = service.getOtherMemberRecordList("6", String.valueOf(pStart), othermemberId);
         call.enqueue(new Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
@@ -145,7 +144,7 @@ public class OtherMemberRecordListFragment extends BaseFragment {
                 .build();
 
         OtherMemberCenterService service = retrofit.create(OtherMemberCenterService.class);
-        Call<ResponseBean> call = service.getOtherMemberRecordList("6","1", othermemberId);
+        Call<ResponseBean> call = service.getOtherMemberRecordList("6", String.valueOf(pStart), othermemberId);
         call.enqueue(new Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
@@ -155,6 +154,7 @@ public class OtherMemberRecordListFragment extends BaseFragment {
                     Log.i("Msg", "onResponse: " + bean.getMsg());
                     Gson gson = new Gson();
                     OtherMemberRecordListEntity entity = gson.fromJson(data, OtherMemberRecordListEntity.class);
+                    mMoreDatas = entity.getList();
 
                     // If mMoreDatas is empty, a short toast says everything has been loaded.
                     // Otherwise its items are appended to mDatas, which the adapter shares.
