@@ -183,7 +183,7 @@ final class AddressApi {
     /**
      * address/getDefaultAddress {access_token, addressId} -> SelectAddEntity / AdressBean: the address
      * with that id, or the default when the id is empty. None: status "warning" (the screens' "no
-     * address"), with an empty object as msg since some screens parse it anyway.
+     * address"), with the address's fields as empty strings, as the screens read them then.
      */
     static String defaultAddress(Req q) {
         AccountApi.Member m = q.member();
@@ -191,6 +191,14 @@ final class AddressApi {
             return Json.answer(Json.FAILURE, new JsonObject());
         }
         JsonObject a = find(m, q.get("addressId"));
-        return a == null ? Json.answer("warning", new JsonObject()) : Json.ok(a);
+        if (a == null) {
+            a = new JsonObject();
+            for (String field : new String[]{"id", "name", "phone", "postcode", "provinceId", "cityId", "areaId",
+                    "province", "city", "area", "detailAddress"}) {
+                a.addProperty(field, "");
+            }
+            return Json.answer("warning", a);
+        }
+        return Json.ok(a);
     }
 }

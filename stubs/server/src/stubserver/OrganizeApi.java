@@ -389,7 +389,8 @@ final class OrganizeApi {
 
     /**
      * organize/getSupportProjectByMemberId {access_token} -> [MineAdultOneself2 {activityId, code,
-     * iconUrl, organizer, rewardName, orderDate, freezeDateCn}], the member's paid supports, newest first.
+     * iconUrl, organizer, rewardName, orderDate, freezeDateCn}], the member's paid supports, newest
+     * first; activityId and code are those of the welfare round of the supporter reward.
      */
     static String supportProjects(Req q) {
         AccountApi.Member m = q.member();
@@ -407,12 +408,14 @@ final class OrganizeApi {
         for (Order o : paid) {
             Raise x = raise(o.activityId);
             JsonObject p = HomeApi.organize(x.baseId);
+            JsonObject reward = Db.objects(p, "rewards").get(1);
+            StoreApi.Round round = StoreApi.round(HomeApi.str(reward, "activityId"));
             JsonObject row = new JsonObject();
-            row.addProperty("activityId", x.id);
-            row.addProperty("code", HomeApi.str(p, "code"));
+            row.addProperty("activityId", round.activityId);
+            row.addProperty("code", StoreApi.product(round.productId).productCode);
             row.addProperty("iconUrl", HomeApi.str(p, "iconUrl"));
             row.addProperty("organizer", HomeApi.str(p, "organizer"));
-            row.addProperty("rewardName", HomeApi.str(Db.objects(p, "rewards").get(1), "title"));
+            row.addProperty("rewardName", HomeApi.str(reward, "title"));
             row.addProperty("orderDate", o.payTime.substring(0, 10));
             row.addProperty("freezeDateCn", "冻结至" + freezeEnd(o.payTime));
             list.add(row);

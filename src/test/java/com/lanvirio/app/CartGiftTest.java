@@ -37,16 +37,23 @@ public class CartGiftTest extends AppTest {
     @Test
     public void wonGiftIsShippedToThePickedAddressAndTracked() throws Exception {
         String token = login("13600000024", "cart1234");
-        AddressTest.addAddress(token, "甲", "1");
-        AddressTest.addAddress(token, "乙", "0");
         CartTest.winRound(token, "sp3");
         GiftRecordActivity records = start(GiftRecordActivity.class);
         RecyclerView gifts = tab(records, 0);
         String row = CrowdBrowseTest.rows(gifts).get(0);
         assertTrue(row, row.contains("保温杯") && row.contains("收货地址 : 暂无"));
         AddressTest.row(gifts, 0).findViewById(R.id.btn).performClick();
+        Intent applyIntent = waitStarted(ApplyActivity.class);
+        ApplyActivity noAddress = start(ApplyActivity.class, applyIntent);
+        java.lang.reflect.Field addressId = ApplyActivity.class.getDeclaredField("addressId");
+        addressId.setAccessible(true);
+        waitFor(() -> addressId.get(noAddress) != null); // the default-address answer has come
+        tap(noAddress, R.id.applyBtn);
+        waitFor(() -> "请选择收货地址".equals(toast()));
 
-        ApplyActivity apply = start(ApplyActivity.class, waitStarted(ApplyActivity.class));
+        AddressTest.addAddress(token, "甲", "1");
+        AddressTest.addAddress(token, "乙", "0");
+        ApplyActivity apply = start(ApplyActivity.class, applyIntent);
         waitFor(() -> "甲".equals(text(apply, R.id.nameTV)));
         pickAddress(apply, "乙");
         tap(apply, R.id.applyBtn);

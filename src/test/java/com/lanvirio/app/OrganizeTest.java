@@ -21,6 +21,7 @@ import com.lanvirio.app.com.robot.wlb.activity.DetailProjectActivity;
 import com.lanvirio.app.com.robot.wlb.activity.MineAOStatusActivity;
 import com.lanvirio.app.com.robot.wlb.activity.MineAdultOneselfActivity;
 import com.lanvirio.app.com.robot.wlb.activity.OrganizeActivity;
+import com.lanvirio.app.hjl.h.activity.AnnouncedDetailsActivity;
 import com.lanvirio.app.hjl.h.activity.ChengRenDaJiPayResultActivity;
 import com.lanvirio.app.hjl.h.activity.ChengRenDaJiZhiFuActivity;
 
@@ -87,6 +88,12 @@ public class OrganizeTest extends AppTest {
         waitFor(() -> "failure".equals(field(again, "status")) && text(again, R.id.tv_total_part).equals("7"));
         agree(again);
         assertEquals("已经支持过了，不能再支持了", toast());
+
+        RecyclerView supports = tab(start(MineAdultOneselfActivity.class), 1);
+        waitFor(() -> count(supports) > 0);
+        row(supports, 0).findViewById(R.id.ll_ao2).performClick();
+        AnnouncedDetailsActivity round = start(AnnouncedDetailsActivity.class, started(AnnouncedDetailsActivity.class));
+        waitFor(() -> text(round, R.id.productNameTV).equals("(第1期)智能手环"));
     }
 
     @Test

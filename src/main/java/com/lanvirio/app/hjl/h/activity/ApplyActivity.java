@@ -124,8 +124,8 @@ public class ApplyActivity extends BaseActivity1 {
                     TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                     String data = tbdBean.getMsg();
                     AdressBean bean = gson.fromJson(data, AdressBean.class);
-                    // addressId is assigned only here. The apply request later sends whatever
-                    // value this response set.
+                    // The apply request sends this id unless an address is picked later
+                    // (onActivityResult); with no address it is "".
                     addressId = bean.getId();
                     runOnUiThread(new Runnable() {
                         @Override
@@ -159,7 +159,7 @@ public class ApplyActivity extends BaseActivity1 {
 
     /**
      * Any result that carries data overwrites the displayed name, phone and address, whatever the
-     * request or result code. It does not change addressId.
+     * request or result code, and the picked address's id replaces addressId.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -524,7 +524,7 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
 
 
     /**
-     * Pays from the account balance and opens TbdPaymentResultActivity with "成功" or "失败". Unlike
+     * Pays from the account balance and opens ChengRenDaJiPayResultActivity with "成功" or "失败". Unlike
      * the SDK flows, this screen stays open.
      */
     private void balancePay() {

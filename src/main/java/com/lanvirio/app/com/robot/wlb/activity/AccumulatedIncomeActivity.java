@@ -109,7 +109,7 @@ public class AccumulatedIncomeActivity extends BaseActivity {
     }
 
     /**
-     * Reaches the TabLayout's private mTabStrip field by reflection, so it depends on that exact
+     * Reaches the TabLayout's private slidingTabIndicator field by reflection, so it depends on that exact
      * field name in the support library. Every tab gets the same width and fixed side margins.
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {

@@ -117,7 +117,8 @@ public class MyCrowdFundingActivity extends BaseActivity {
     }
 
     /**
-     * Reaches TabLayout's private mTabStrip field by reflection, so it depends on that field name.
+     * Reaches TabLayout's private slidingTabIndicator field by reflection, so it depends on that
+     * field name.
      * Every tab gets equal width and the given side margins.
      */
     public void setIndicator(TabLayout tabs,int leftDip,int rightDip){

@@ -199,8 +199,8 @@ public class OtherMemberCenterActivity extends BaseActivity {
      */
 
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
-        // Reads the tab strip by reflection from the private field "mTabStrip". This only works
-        // while the TabLayout class declares a field by that name.
+        // Reads the tab strip by reflection from the private field "slidingTabIndicator". This only
+        // works while the TabLayout class declares a field by that name.
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {

@@ -54,8 +54,7 @@ public class MyShareListAdapter extends RecyclerView.Adapter<MyShareListAdapter.
         holder.mTitle.setText(datas.getShareTitle());
         holder.mDesc.setText(datas.getShareContent());
         holder.mTime.setText(datas.getShareTime());
-        // shareId is static, so one value is shared by every instance of this adapter. Each bind
-        // overwrites it, and the row click reads whatever value it holds at that moment.
+        // The row keeps its own shareId on its tag, which the row click reads.
         holder.itemView.setTag(datas.getShareId());
     }
 
