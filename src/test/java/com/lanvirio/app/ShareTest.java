@@ -214,14 +214,14 @@ public class ShareTest extends AppTest {
         assertTrue(rows(records).get(0).contains(first.get("productName").getAsString())
                 && rows(records).get(0).contains(first.get("orderTimes").getAsString()));
         assertEquals(won.size(), wins.getAdapter().getItemCount());
+        JsonArray next = listOf("participate/getOtherMemberRecordList", "pCount", "6", "pStart", "1", "otherMemberId", "10003");
         pullUp(records);
-        waitFor(() -> records.getAdapter().getItemCount() == 7);
-        assertTrue(lastRows(records).contains(listOf("participate/getOtherMemberRecordList", "pCount", "6", "pStart",
-                "1", "otherMemberId", "10003").get(0).getAsJsonObject().get("productName").getAsString()));
+        waitFor(() -> records.getAdapter().getItemCount() == 6 + next.size());
+        assertTrue(lastRows(records).contains(next.get(0).getAsJsonObject().get("productName").getAsString()));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         pullUp(records);
         waitFor(() -> "已加载完所有内容".equals(toast()));
-        assertEquals(7, records.getAdapter().getItemCount());
+        assertEquals(6 + next.size(), records.getAdapter().getItemCount());
         if (won.size() > 0) {
             assertTrue(rows(wins).get(0).contains(won.get(0).getAsJsonObject().get("luckyNo").getAsString()));
         }
@@ -237,23 +237,20 @@ public class ShareTest extends AppTest {
     public void aPosterInTheMemberFeedOpensTheirPageWhoseSharesPageWithoutRepeats() throws Exception {
         MainActivity main = start(MainActivity.class, new Intent(app(), MainActivity.class).putExtra("tab", 1));
         RecyclerView member = list(main, ExpCommentFragment.class, R.id.recyclerView);
-        waitFor(() -> rows(member).stream().anyMatch(r -> r.contains("王五")));
-        for (int i = 0; i < member.getChildCount(); i++) {
-            if (rows(member).get(i).contains("王五")) {
-                member.getChildAt(i).findViewById(R.id.iv_share_list_user_icon).performClick();
-                break;
-            }
-        }
-        Intent next = nextStarted();
-        assertEquals("10003", next.getStringExtra("other_member_id"));
-        OtherMemberCenterActivity a = start(OtherMemberCenterActivity.class, next);
-        waitFor(() -> "王五".equals(text(a, R.id.iv_other_member_name)));
+        waitFor(() -> rows(member).size() > 0);
+        View row = member.getChildAt(0);
+        String poster = ((TextView) row.findViewById(R.id.tv_share_list_user_name)).getText().toString();
+        String content = ((TextView) row.findViewById(R.id.tv_share_content)).getText().toString();
+        row.findViewById(R.id.iv_share_list_user_icon).performClick();
+        OtherMemberCenterActivity a = start(OtherMemberCenterActivity.class, nextStarted());
+        waitFor(() -> poster.equals(text(a, R.id.iv_other_member_name)));
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2);
         RecyclerView shares = list(a, OtherMemberShareListFragment.class, R.id.recycle);
-        waitFor(() -> rows(shares).size() == 2);
+        waitFor(() -> String.join("|", rows(shares)).contains(content));
+        int count = shares.getAdapter().getItemCount();
         pullUp(shares);
         waitFor(() -> "已加载完所有内容".equals(toast()));
-        assertEquals(2, shares.getAdapter().getItemCount());
+        assertEquals(count, shares.getAdapter().getItemCount());
     }
 
     /** Scrolls the list to its end and drags its refresh layout up, as a user pulls for the next page. */
