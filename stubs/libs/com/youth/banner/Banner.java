@@ -1,7 +1,7 @@
 /* Stand-in for youth5201314 Banner 1.4.x (com.youth.banner), which is not served here: a
    FrameLayout holding a ViewPager. start() builds one page per image through the given
-   ImageLoader (createImageView + displayImage) and a click on page i calls
-   OnBannerListener.OnBannerClick(i). Style 0 shows no indicator, any other style a row of dots.
+   ImageLoader (createImageView + displayImage), with the word 查看详情 over it, and a click on
+   page i calls OnBannerListener.OnBannerClick(i). Style 0 shows no indicator, any other style a row of dots.
    Pages do not turn by themselves. */
 package com.youth.banner;
 
@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -29,7 +30,7 @@ public class Banner extends FrameLayout {
 
     private final ViewPager mViewPager;
     private final LinearLayout mIndicator;
-    private final List<ImageView> mPages = new ArrayList<>();
+    private final List<View> mPages = new ArrayList<>();
     private List<?> mImageUrls = new ArrayList<>();
     private ImageLoader mImageLoader;
     private OnBannerListener mListener;
@@ -96,9 +97,19 @@ public class Banner extends FrameLayout {
             urls.addAll(mImageUrls);
         }
         for (int i = 0; i < urls.size(); i++) {
-            ImageView page = mImageLoader != null ? mImageLoader.createImageView(getContext())
+            ImageView image = mImageLoader != null ? mImageLoader.createImageView(getContext())
                     : new ImageView(getContext());
-            page.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            image.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            FrameLayout page = new FrameLayout(getContext());
+            page.addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            TextView word = new TextView(getContext());
+            word.setText("查看详情");
+            word.setBackgroundColor(0xCCFFFFFF);
+            word.setPadding(dp(6), dp(2), dp(6), dp(2));
+            LayoutParams wordParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                    Gravity.TOP | Gravity.RIGHT);
+            wordParams.setMargins(dp(8), dp(8), dp(8), dp(8));
+            page.addView(word, wordParams);
             final int position = i;
             page.setOnClickListener(new OnClickListener() {
                 @Override
@@ -110,7 +121,7 @@ public class Banner extends FrameLayout {
                 }
             });
             if (mImageLoader != null) {
-                mImageLoader.displayImage(getContext(), urls.get(i), page);
+                mImageLoader.displayImage(getContext(), urls.get(i), image);
             }
             mPages.add(page);
         }

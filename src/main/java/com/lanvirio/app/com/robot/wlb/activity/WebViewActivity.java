@@ -56,7 +56,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public void initTitle() {
-        mTitleBar.initTitleWithLeftTxtDrawable("", "", R.drawable.btn_back_sel, 5);
+        mTitleBar.initTitleWithLeftTxtDrawable("", "返回", R.drawable.btn_back_sel, 5);
         mTitleBar.setOnLeftTxtClickListener(new TitleBarView.OnLeftTxtClickListener() {
             @Override
             public void onClick() {

@@ -2,9 +2,12 @@ package com.lanvirio.app.com.robot.wlb.adapter;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lanvirio.app.R;
@@ -16,7 +19,7 @@ import java.util.List;
 
 /**
  * Tiles of the picked images (shown through ImagePicker's image loader), followed by an "add"
- * tile while fewer than maxImgCount are picked.
+ * tile (icon_add with the word 添加图片) while fewer than maxImgCount are picked.
  * A tap on a picked image reports its position, a tap on the add tile reports IMAGE_ITEM_ADD (-1).
  * imgpathlist mirrors the file paths of the picked images after every setImages.
  */
@@ -70,13 +73,19 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        FrameLayout tile = new FrameLayout(mActivity);
         ImageView imageView = new ImageView(mActivity);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        tile.addView(imageView, new FrameLayout.LayoutParams(mTileSize, mTileSize));
+        TextView word = new TextView(mActivity);
+        word.setText("添加图片");
+        tile.addView(word, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(mTileSize, mTileSize);
         int margin = DensityUtils.dp2px(mActivity, 4);
         params.setMargins(margin, margin, margin, margin);
-        imageView.setLayoutParams(params);
-        return new ViewHolder(imageView);
+        tile.setLayoutParams(params);
+        return new ViewHolder(tile, imageView, word);
     }
 
     @Override
@@ -89,8 +98,9 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
             ImagePicker.getInstance().getImageLoader().displayImage(mActivity, mImages.get(position).path,
                     holder.mImage, mTileSize, mTileSize);
         }
+        holder.mWord.setVisibility(isAddTile ? View.VISIBLE : View.GONE);
         final int clickPosition = isAddTile ? IMAGE_ITEM_ADD : position;
-        holder.mImage.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
@@ -102,10 +112,12 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         ImageView mImage;
+        TextView mWord;
 
-        ViewHolder(ImageView itemView) {
+        ViewHolder(View itemView, ImageView image, TextView word) {
             super(itemView);
-            mImage = itemView;
+            mImage = image;
+            mWord = word;
         }
     }
 }
