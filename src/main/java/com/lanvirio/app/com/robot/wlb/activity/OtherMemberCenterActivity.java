@@ -75,6 +75,22 @@ public class OtherMemberCenterActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    /**
+     * Makes a tap on each view open the member's page; the explore feeds use it for a poster's
+     * avatar and name.
+     */
+    public static void startOnTap(final Context context, final String otherMemberId, View... views) {
+        View.OnClickListener open = new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                start(context, otherMemberId);
+            }
+        };
+        for (View view : views) {
+            view.setOnClickListener(open);
+        }
+    }
+
     @Override
     public void initData() {
 

@@ -82,14 +82,7 @@ public class ExpCommentAdapter extends RecyclerView.Adapter<ExpCommentAdapter.Vi
         //设置名字
         holder.mUserName.setText(datas.getName());
         // A tap on the poster's avatar or name opens that member's page, as TopShareListAdapter does.
-        View.OnClickListener poster = new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                OtherMemberCenterActivity.start(mContext, datas.getMemberId());
-            }
-        };
-        holder.mUserIcon.setOnClickListener(poster);
-        holder.mUserName.setOnClickListener(poster);
+        OtherMemberCenterActivity.startOnTap(mContext, datas.getMemberId(), holder.mUserIcon, holder.mUserName);
         //设置时间
         holder.mCreateTime.setText(datas.getShareTime());
         //设置内容

@@ -107,14 +107,7 @@ public class ExpTopCommentAdapter extends RecyclerView.Adapter<ExpTopCommentAdap
         holder.mZan.setImageResource(R.drawable.icon_up1);
         holder.mUserName.setText(datas.getName());
         // A tap on the poster's avatar or name opens that member's page, as TopShareListAdapter does.
-        View.OnClickListener poster = new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                OtherMemberCenterActivity.start(mContext, datas.getMemberId());
-            }
-        };
-        holder.mUserIcon.setOnClickListener(poster);
-        holder.mUserName.setOnClickListener(poster);
+        OtherMemberCenterActivity.startOnTap(mContext, datas.getMemberId(), holder.mUserIcon, holder.mUserName);
         holder.mCreateTime.setText(datas.getShareTime());
         // The eight leading spaces indent the first line of the content.
         holder.mShareContent.setText("        " + datas.getContent());
