@@ -48,6 +48,7 @@ public class CartGiftTest extends AppTest {
         java.lang.reflect.Field addressId = ApplyActivity.class.getDeclaredField("addressId");
         addressId.setAccessible(true);
         waitFor(() -> addressId.get(noAddress) != null); // the default-address answer has come
+        assertTrue(text(noAddress, R.id.productNameTV), text(noAddress, R.id.productNameTV).endsWith("期保温杯"));
         tap(noAddress, R.id.applyBtn);
         waitFor(() -> "请选择收货地址".equals(toast()));
 

@@ -51,6 +51,12 @@ public class MyOrderTest extends AppTest {
         assertTrue(done.contains("木作台灯 已完成") && !done.contains("城市露营音乐节 已支付"));
         assertTrue(ing.contains("城市露营音乐节 已支付") && ing.contains("手绘城市明信片 待发货"));
         assertFalse(ing.contains("木作台灯 已完成"));
+
+        RecyclerView allList = tabs.get(0).getView().findViewById(R.id.recyclerView);
+        AddressTest.row(allList, all.indexOf("城市露营音乐节 已支付")).findViewById(R.id.btn_fahuo).performClick();
+        Intent next = nextStarted();
+        assertEquals(MyCrowdApplyDeliveryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("城市露营音乐节", info(next.getStringExtra("orderId")).get("projectName").getAsString());
     }
 
     @Test

@@ -103,6 +103,10 @@ public class ApplyActivity extends BaseActivity1 {
         bean = (GiftRecordBean.ListBean) getIntent().getSerializableExtra("bean");
         token = (String) SPUtils.get(ApplyActivity.this, "token", "");
         Glide.with(ApplyActivity.this).load(bean.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(mHeadImg);
+        // the prize as its 福利记录 row shows it
+        mProductNameTV.setText("(第" + bean.getIssueNo() + ")期" + bean.getProductName());
+        mLuckyNo.setText("幸运号码 : " + bean.getLuckyNo());
+        mTimeTV.setText("揭晓时间 : " + bean.getAnnounceTime());
         // id is never reassigned, so addressId is always sent as an empty string here.
         FormBody formBody = new FormBody.Builder().add("access_token", token).add("addressId", id).build();
         HttpUtil.sendFormPostRequest(url + "address/getDefaultAddress", formBody, new Callback() {

@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.lanvirio.app.R;
+import com.lanvirio.app.com.robot.wlb.activity.MyCrowdApplyDeliveryActivity;
+import com.lanvirio.app.com.robot.wlb.activity.MyCrowdApplyReFundActivity;
 import com.lanvirio.app.com.robot.wlb.activity.MyCrowdDetailActivity;
 import com.lanvirio.app.com.robot.wlb.entity.MyCrowdFundingEntity;
 
@@ -113,13 +115,13 @@ public class MyCrowdFundingAllAdapter extends RecyclerView.Adapter<RecyclerView.
                 ((INGViewHolder) holder).btnFahuo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        //TODO:投资人申请发货
+                        MyCrowdApplyDeliveryActivity.start(mContext, datas.getId(), String.valueOf(datas.getOnceExpense()));
                     }
                 });
                 ((INGViewHolder) holder).btnTuiKuan.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        //TODO:投资人申请退款
+                        MyCrowdApplyReFundActivity.start(mContext, datas.getId(), String.valueOf(datas.getOnceExpense()));
                     }
                 });
             } else {
