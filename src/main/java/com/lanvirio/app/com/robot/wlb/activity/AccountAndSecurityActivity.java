@@ -17,6 +17,7 @@ import com.lanvirio.app.com.robot.wlb.network.api.MemberCenter;
 import com.lanvirio.app.com.robot.wlb.widget.CommonItem;
 import com.lanvirio.app.com.robot.wlb.widget.TitleBarView;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -74,12 +75,20 @@ public class AccountAndSecurityActivity extends BaseActivity implements View.OnC
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                 ResponseBean bean = response.body();
-                // Rows are styled only when a body arrives. On a null body or a failure they keep
-                // their layout defaults.
+                // Rows are styled only when a body with readable data arrives. On a null body,
+                // unreadable data or a failure they keep their layout defaults.
                 if (bean != null) {
                     String data = bean.getMsg();
                     Gson gson = new Gson();
-                    MemberCenterEntity mDatas = gson.fromJson(data, MemberCenterEntity.class);
+                    MemberCenterEntity mDatas = null;
+                    try {
+                        mDatas = gson.fromJson(data, MemberCenterEntity.class);
+                    } catch (JsonParseException e) {
+                        Log.d(TAG, "parse failed:" + e.toString());
+                    }
+                    if (mDatas == null) {
+                        return;
+                    }
                     Log.d(TAG, "response:" + mDatas.getMemberIconUrl());
                     setCommonItem2(mUserName, "昵称", mDatas.getName());
                     setCommonItem(mBindPhone, "绑定手机");
