@@ -121,8 +121,9 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
-                // Network errors are only logged; the user gets no toast.
+                // Network errors are logged and shown to the user as the failure toast.
                 Log.d("Test", "failed:" + t.toString());
+                showToastShort("新增地址失败");
             }
         });
     }
@@ -243,7 +244,6 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             }
         });
 
-        super.onResume();
     }
     private void showToastShort(String string) {
         Toast.makeText(AddAddressActivity.this, string, Toast.LENGTH_LONG).show();
