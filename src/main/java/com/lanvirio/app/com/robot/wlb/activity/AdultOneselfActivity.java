@@ -46,8 +46,8 @@ public class AdultOneselfActivity extends BaseActivity {
     //有用数据  上拉加载更多得到对象
     private List<	AdultOnselfProject.ListBean> mDatasMore = new ArrayList<>();
     /**
-     * Page number, starting at 1. It is raised before each load-more request and never lowered,
-     * not even after an empty page or a failure.
+     * Page number, starting at 1. It is raised before each load-more request and lowered again
+     * after an empty page or a failure.
      */
     private int pStart = 1;
     public static void start(Context context ) {
@@ -144,15 +144,18 @@ public class AdultOneselfActivity extends BaseActivity {
                     AdultOnselfProject entity= gson.fromJson(data, AdultOnselfProject.class);
                     //数据展示到列表上
                     mDatasMore = entity.getList();
-                    // An empty page shows the "all loaded" toast, but pStart has already advanced,
-                    // so the next pull asks for the page after it.
+                    // An empty page shows the "all loaded" toast and steps pStart back,
+                    // so the next pull asks for the same page again.
                     if (mDatasMore.size() == 0) {
+                        pStart = pStart - 1;
                         Toast.makeText(AdultOneselfActivity.this, "已经加载完所有内容", Toast.LENGTH_SHORT).show();
                     } else if (mDatasMore.size() != 0) {
                         //把新查询的数据拼接 原先集合后面 重新赋值为控件提供的数据结构源  加载更多展示数据
                         mDatas.addAll(mDatasMore);
                         //刷新新增加的数据
-                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                        if (mAdapter != null) {
+                            mAdapter.notifyItemRangeInserted(mDatas.size() - mDatasMore.size(), mDatasMore.size());
+                        }
 
                     }
                 }
@@ -160,6 +163,7 @@ public class AdultOneselfActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
+                pStart = pStart - 1;
                 Log.d("Test", "failed:" + t.toString());
             }
         });
