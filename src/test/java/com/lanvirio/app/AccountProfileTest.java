@@ -124,7 +124,7 @@ public class AccountProfileTest extends AccountBaseTest {
         waitStarted(Certification2Activity.class);
 
         ApplyIdentityActivity.start(a);
-        waitStarted(AccountAndSecurityActivity.class);
+        waitStarted(ApplyIdentityActivity.class);
     }
 
     @Test

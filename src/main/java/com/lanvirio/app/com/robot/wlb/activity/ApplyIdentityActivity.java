@@ -34,7 +34,7 @@ public class ApplyIdentityActivity extends BaseActivity implements
     private static final String TAG = ApplyIdentityActivity.class.getSimpleName();
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, AccountAndSecurityActivity.class);
+        Intent intent = new Intent(context, ApplyIdentityActivity.class);
         context.startActivity(intent);
     }
     Intent intent;
