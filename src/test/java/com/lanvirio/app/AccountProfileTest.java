@@ -12,7 +12,9 @@ import android.content.Intent;
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.google.gson.JsonParser;
 import com.lanvirio.app.com.robot.wlb.activity.AccountAndSecurityActivity;
@@ -40,7 +42,8 @@ public class AccountProfileTest extends AccountBaseTest {
     public void boundPhoneIsShownAndChangedBySmsCode() throws Exception {
         String phone = register("phonepass1");
         login(phone, "phonepass1");
-        final BindPhoneActivity a = start(BindPhoneActivity.class);
+        ActivityController<BindPhoneActivity> shown = Robolectric.buildActivity(BindPhoneActivity.class).setup();
+        final BindPhoneActivity a = shown.get();
         waitFor(() -> masked(phone).equals(text(a, R.id.tv_bind_phone)));
         click(a, R.id.btn_change_bind_phone);
         BindPhoneChangeActivtiy c = start(BindPhoneChangeActivtiy.class, waitStarted(BindPhoneChangeActivtiy.class));
@@ -51,8 +54,9 @@ public class AccountProfileTest extends AccountBaseTest {
         type(c, R.id.et_security_code, StubServer.smsCode(newPhone));
         click(c, R.id.btn_submit_change_phone);
         clickButton(waitDialog("修改成功"), "确定");
-        final BindPhoneActivity again = start(BindPhoneActivity.class, waitStarted(BindPhoneActivity.class));
-        waitFor(() -> masked(newPhone).equals(text(again, R.id.tv_bind_phone)));
+        assertTrue(c.isFinishing());
+        shown.pause().resume();
+        waitFor(() -> masked(newPhone).equals(text(a, R.id.tv_bind_phone)));
         assertTrue(canLogIn(newPhone, "phonepass1"));
         assertFalse(canLogIn(phone, "phonepass1"));
     }

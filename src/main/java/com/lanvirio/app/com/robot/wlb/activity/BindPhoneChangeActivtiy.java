@@ -42,6 +42,7 @@ public class BindPhoneChangeActivtiy extends BaseActivity implements View.OnClic
     private String securityCode, token;
     private String phone;
     private String registIp;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     @Bind(R.id.titlebar)
     TitleBarView mTitleBar;
@@ -65,7 +66,7 @@ public class BindPhoneChangeActivtiy extends BaseActivity implements View.OnClic
         ButterKnife.bind(this);
 
         // 60000 ms total in 1000 ms steps gives up to 60 one-second ticks on the code button.
-        final CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(mCounter, 60000, 1000);
+        mCountDownTimerUtils = new CountDownTimerUtils(mCounter, 60000, 1000);
         mCounter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,6 +101,14 @@ public class BindPhoneChangeActivtiy extends BaseActivity implements View.OnClic
 
         // Listeners are attached before super.onCreate, after the views are bound.
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -165,8 +174,7 @@ public class BindPhoneChangeActivtiy extends BaseActivity implements View.OnClic
                 if (bean == null) {
                     return;
                 }
-                // On success, confirming the dialog starts a new BindPhoneActivity instead of
-                // finishing this screen.
+                // On success, confirming the dialog finishes this screen.
                 if (bean.getStatus().equals("success")) {
                     if (bean != null) {
                         String data;
@@ -183,7 +191,7 @@ public class BindPhoneChangeActivtiy extends BaseActivity implements View.OnClic
                                 .setPositiveBtn("确定", new CommonDialog.OnPositiveListener() {
                                     @Override
                                     public void onPositive(View view) {
-                                        BindPhoneActivity.start(BindPhoneChangeActivtiy.this);
+                                        finish();
 
                                     }
                                 })
@@ -215,6 +223,7 @@ public class BindPhoneChangeActivtiy extends BaseActivity implements View.OnClic
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d("Test", "failed:" + t.toString());
+                showToastShort("网络异常，请稍后重试");
             }
         });
     }
