@@ -168,6 +168,7 @@ public class Certification2Activity extends BaseActivity {
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 //错误
                 Log.d("Test", "failed:" + t.toString());
+                showToastShort("身份验证失败");
             }
         });
     }
