@@ -148,6 +148,9 @@ public class CommentRelaActivity  extends BaseActivity {
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
 
                 ResponseBean bean = response.body();
+                if (bean == null) {
+                    return;
+                }
                 Log.d(TAG, "response:" + bean.getMsg());
 
                 Log.i(TAG,"onResponse: "+ bean.getStatus());
@@ -166,6 +169,7 @@ public class CommentRelaActivity  extends BaseActivity {
             public void onFailure(Call<ResponseBean> call, Throwable t) {
 
                 Log.d("Test", "failed:" + t.toString());
+                getToast(R.drawable.failureicon, "网络错误，回复失败");
             }
         });
     }
