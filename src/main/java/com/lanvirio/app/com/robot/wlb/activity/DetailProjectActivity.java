@@ -218,6 +218,7 @@ public class DetailProjectActivity extends BaseActivity implements View.OnClickL
                     getData();
                     shareUrl = Datas.getUrl();
                     applyName = mDatas.getApplyName();
+                    iconUrl = mDatas.getIconUrl();
                     Glide.with(DetailProjectActivity.this).load(mDatas.getProjectIconUrl()).placeholder(R.drawable.bitmap1).into(mProjectIcon);
                     Log.i(TAG, "onResponse: " + mDatas.getIconUrl());
                     Glide.with(DetailProjectActivity.this).load(IconUrl).placeholder(R.drawable.bitmap1).into(mIcon);
