@@ -62,8 +62,8 @@ public class LuckyNoActivity extends BaseActivity {
     Context mContext = getParent();
 
     /**
-     * Page number sent with each request. It starts at 1, is only ever incremented and is never
-     * reset.
+     * Page number sent with each request. It starts at 1, is incremented before each load-more
+     * and stepped back when that request fails. It is never reset.
      */
     private int pStart = 1;
 
@@ -165,11 +165,11 @@ public class LuckyNoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                 ResponseBean bean = response.body();
-                Log.i(TAG, "onResponse: " + bean.getStatus());
+                Log.i(TAG, "onResponse: " + (bean != null ? bean.getStatus() : null));
 
                 // Only a status of "success" is handled; any other status, and the failure path,
                 // leave the screen as it is.
-                if(bean.getStatus().toString().equals("success")) {
+                if(bean != null && bean.getStatus().toString().equals("success")) {
                     if (bean != null) {
                         String Data = bean.getMsg();
                         Log.i(TAG,"luckyno" +  Data);
@@ -234,9 +234,9 @@ public class LuckyNoActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                 ResponseBean bean = response.body();
-                Log.i(TAG, "onResponse: " + bean.getStatus());
+                Log.i(TAG, "onResponse: " + (bean != null ? bean.getStatus() : null));
 
-                if(bean.getStatus().toString().equals("success")) {
+                if(bean != null && bean.getStatus().toString().equals("success")) {
                     if (bean != null) {
                         String Data = bean.getMsg();
                         Gson gson = new Gson();
@@ -249,6 +249,7 @@ public class LuckyNoActivity extends BaseActivity {
                             // Appends in place to whichever list object mData refers to at this
                             // moment.
                             mData.addAll(mDataMore);
+                            mRecyclerView.getAdapter().notifyDataSetChanged();
                         }
 
                     }
@@ -259,6 +260,7 @@ public class LuckyNoActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d("Test","failed:"+t.toString());
+                pStart--;
             }
         });
     }
