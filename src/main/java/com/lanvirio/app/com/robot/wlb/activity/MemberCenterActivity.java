@@ -92,6 +92,9 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
      * latest call.
      */
     private String token;
+    private Call<ResponseBean> levelCall;
+    private Call<ResponseBean> memberInfoCall;
+    private boolean reLoginDialogShown;
 
     @Bind(R.id.click_normol)
     LinearLayout mClickNormol;
@@ -213,6 +216,7 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
         // The cached token is the only credential. If the server reports anything other than
         // "success", the re-login dialog below appears.
         Call<ResponseBean> call = service.toMemberCenter(token);
+        levelCall = call;
         call.enqueue(new retrofit2.Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
@@ -250,7 +254,8 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
                         diamLevel.setVisibility(View.VISIBLE);
                         ivDiam.setVisibility(View.VISIBLE);
                     }
-                } else {
+                } else if (!reLoginDialogShown) {
+                    reLoginDialogShown = true;
                     // Every non-"success" status is treated as an expired login. Confirming opens
                     // LoginActivity, and cancelling only shows a toast.
                     new CommonDialog(MemberCenterActivity.this).builder().setTitle("提示")
@@ -292,6 +297,7 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
         token = Config.getCacheToken(this);
         MemberCenter service = retrofit.create(MemberCenter.class);
         Call<ResponseBean> call = service.toMemberCenter(token);
+        memberInfoCall = call;
         call.enqueue(new retrofit2.Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
@@ -306,7 +312,8 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
                     Gson gson = new Gson();
                     final MemberCenterEntity mDatas = gson.fromJson(data, MemberCenterEntity.class);
                     mUserName.setText(mDatas.getName());
-                } else {
+                } else if (!reLoginDialogShown) {
+                    reLoginDialogShown = true;
                     new CommonDialog(MemberCenterActivity.this).builder().setTitle("提示")
                             .setContentMsg("您的登录信息过期\n请重新登录")
                             .setNegativeBtn("取消", new CommonDialog.OnNegativeListener() {
@@ -330,6 +337,17 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
                 Log.d("Test", "failed:" + t.toString());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (levelCall != null) {
+            levelCall.cancel();
+        }
+        if (memberInfoCall != null) {
+            memberInfoCall.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
