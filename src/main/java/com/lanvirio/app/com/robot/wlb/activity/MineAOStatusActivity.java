@@ -125,6 +125,9 @@ public class MineAOStatusActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                 ResponseBean bean = response.body();
+                if (bean == null) {
+                    return;
+                }
                 Log.i(TAG, "成人达己"+bean.getMsg());
 
                 if (!bean.getMsg().equals("[]")) {
@@ -180,6 +183,9 @@ public class MineAOStatusActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                 ResponseBean bean = response.body();
+                if (bean == null) {
+                    return;
+                }
                 Log.i(TAG, "成人达己未筹集1"+bean.getMsg());
                 if (bean.getMsg() != null) {
                     String Data = bean.getMsg();
@@ -187,6 +193,9 @@ public class MineAOStatusActivity extends BaseActivity {
                     Gson gson = new Gson();
                     List<StatusEntity> list = gson.fromJson(Data, new TypeToken<List<StatusEntity>>() {
                     }.getType());
+                    if (list == null || list.isEmpty()) {
+                        return;
+                    }
                     StatusEntity mDatas;
                     mDatas =  list.get(0);
                     // The raw value is shown with no % sign or rounding added here.
