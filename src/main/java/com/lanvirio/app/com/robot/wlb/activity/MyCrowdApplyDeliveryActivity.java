@@ -56,10 +56,9 @@ public class MyCrowdApplyDeliveryActivity extends BaseActivity {
     @Bind(R.id.ll_select_address)LinearLayout mSelectAddress;
 
     /**
-     * Static, so the value is shared by every instance, and the order of the most recent launch is
-     * the one Apply() sends.
+     * This screen's own order, read from the launching intent; it is the one Apply() sends.
      */
-    private static String orderId;
+    private String orderId;
     private String onceExpense;
     private String remark;
     /**
@@ -177,8 +176,8 @@ public class MyCrowdApplyDeliveryActivity extends BaseActivity {
 
     /**
      * Requests the address for the token and addresId and parses msg as SelectAddEntity. The click
-     * handler that opens the address picker is set only once a non-null body arrives, so until
-     * then tapping the address row does nothing. A failure is only logged.
+     * handler that opens the address picker is set once a non-null body arrives or the request
+     * fails, so until then tapping the address row does nothing. A failure is logged.
      */
     private void getAddInfo() {
 
@@ -216,6 +215,12 @@ public class MyCrowdApplyDeliveryActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d(TAG, "failed:" + t.toString());
+                mSelectAddress.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        SelectAddressActivity.start(MyCrowdApplyDeliveryActivity.this);
+                    }
+                });
             }
         });
 
