@@ -49,7 +49,7 @@ public class MyCrowdApplyReFundActivity extends BaseActivity {
     @Bind(R.id.btn_apply)
     Button mApply;
 
-    private static String orderId;
+    private String orderId;
     private static String addresId;
     private String remark;
     private String onceExpense;
@@ -77,8 +77,8 @@ public class MyCrowdApplyReFundActivity extends BaseActivity {
 
         //获取从上个页面传过来值
         Intent intent=getIntent();
-        // orderId is static: one value shared by every instance of this screen, and the last write
-        // wins. Apply() reads it.
+        // orderId belongs to this instance of the screen, so each open screen keeps its own order.
+        // Apply() reads it.
         orderId = intent.getStringExtra("orderId");
         onceExpense=intent.getStringExtra("once");
         Log.i(TAG, "onCreate: "+orderId);
