@@ -84,6 +84,7 @@ public class MyCrowdDetailActivity extends BaseActivity  {
     private boolean flag;
     private boolean rewardApplyFlag;
     private String unionTradeNo;
+    private Call<ResponseBean> mCall;
 
     private static String addresId;
 
@@ -162,6 +163,7 @@ public class MyCrowdDetailActivity extends BaseActivity  {
         Call<ResponseBean> call = myCrowdFunding1Service.getRecordInfo(orderId);
 
 
+        mCall = call;
         // enqueue runs the request off the main thread, and Retrofit delivers these callbacks on
         // the Android main thread, so views can be updated directly inside them.
         call.enqueue(new Callback<ResponseBean>() {
@@ -191,6 +193,7 @@ public class MyCrowdDetailActivity extends BaseActivity  {
                             Glide.with(MyCrowdDetailActivity.this)
                                     .load(myCrowdDetailEntity.getProjectIconUrl()).placeholder(R.drawable.bitmap1)
                                     .into(mProIconUrl2);//众筹进行中
+                            mProTitle2.setText(myCrowdDetailEntity.getProjectName());
                             mRewardTime.setText(String.valueOf(myCrowdDetailEntity.getRewardTime()));
                             // Both views show the support tier. For an onceExpense that prints as
                             // 99, they read "支持档位:¥99" and "¥99".
@@ -214,6 +217,9 @@ public class MyCrowdDetailActivity extends BaseActivity  {
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 showToastShort("获取数据失败");
             }
         });
@@ -236,6 +242,7 @@ public class MyCrowdDetailActivity extends BaseActivity  {
         Call<ResponseBean> call = myCrowdFunding1Service.getRecordInfo(orderId);
 
 
+        mCall = call;
         call.enqueue(new Callback<ResponseBean>() {
 
             @Override
@@ -292,6 +299,9 @@ public class MyCrowdDetailActivity extends BaseActivity  {
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 showToastShort("获取数据失败");
             }
         });
@@ -315,6 +325,7 @@ public class MyCrowdDetailActivity extends BaseActivity  {
         Call<ResponseBean> call = myCrowdFunding1Service.getRecordInfo(orderId);
 
 
+        mCall = call;
         call.enqueue(new Callback<ResponseBean>() {
 
             @Override
@@ -355,6 +366,9 @@ public class MyCrowdDetailActivity extends BaseActivity  {
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 showToastShort("获取数据失败");
             }
         });
@@ -396,6 +410,14 @@ public class MyCrowdDetailActivity extends BaseActivity  {
         // Re-read on every resume rather than once, so a value changed in App while this screen
         // was in the background is current when the user returns.
         addresId=App.getAddressId();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCall != null) {
+            mCall.cancel();
+        }
+        super.onDestroy();
     }
 
 }
