@@ -168,7 +168,7 @@ public class MyInviteActivity extends BaseActivity {
                 .build();
         token = Config.getCacheToken(this);
         MyInviteService service = retrofit.create(MyInviteService.class);
-        // The first page passes "10" in the last position. loadMoreData passes "3" there.
+        // The first page passes "10" in the last position. loadMoreData passes the same size.
         Call<ResponseBean> call = service.getIviteRecordList(token, String.valueOf(pStart), "10");
         call.enqueue(new retrofit2.Callback<ResponseBean>() {
             @Override
@@ -207,7 +207,7 @@ public class MyInviteActivity extends BaseActivity {
                 .build();
         Log.i(TAG, "评论数pS " + pStart);
         MyInviteService service = retrofit.create(MyInviteService.class);
-        Call<ResponseBean> call = service.getIviteRecordList(token, String.valueOf(pStart), "3");
+        Call<ResponseBean> call = service.getIviteRecordList(token, String.valueOf(pStart), "10");
         call.enqueue(new retrofit2.Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
@@ -217,13 +217,13 @@ public class MyInviteActivity extends BaseActivity {
                     Log.i(TAG, "评论的数据bean " + bean.getMsg());
                     Gson gson = new Gson();
                     MyInviteEntity entity = gson.fromJson(data, MyInviteEntity.class);
-                    // If the list is still empty, the page just returned is dropped and only the
+                    mDatasMore = entity.getView().getList();
+                    // If the page just returned is empty, nothing is appended and only the
                     // toast shows.
-                    if (mDatas.size() == 0) {
+                    if (mDatasMore == null || mDatasMore.size() == 0) {
                         Toast.makeText(MyInviteActivity.this, "已经加载完所有内容", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (mDatas.size() != 0) {//列表数据不为空时追加下一页
-                            mDatasMore = entity.getView().getList();
+                        if (mDatasMore.size() != 0) {//列表数据不为空时追加下一页
                             mDatas.addAll(mDatasMore);
 
                             // A new adapter is set over the combined list, so the whole list is
@@ -240,6 +240,7 @@ public class MyInviteActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d("Test", "failed:" + t.toString());
+                pStart--;
             }
         });
     }
