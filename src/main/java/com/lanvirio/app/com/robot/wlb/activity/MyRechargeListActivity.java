@@ -114,13 +114,14 @@ public class MyRechargeListActivity extends BaseActivity {
                     Log.i(TAG, "onResponse: " + bean.getMsg());
                     Gson gson = new Gson();
                     MyRechargeListEntity entity = gson.fromJson(data, MyRechargeListEntity.class);
-                    mDatas = entity.getList();
-                    // Any empty page, first or later, shows mNoData and hides the whole refresh
-                    // layout.
-                    switch (mDatas.size()) {
+                    List<MyRechargeListEntity.ListBean> list = entity.getList();
+                    // An empty first page shows mNoData and hides the whole refresh layout.
+                    switch (list.size()) {
                         case 0:
-                            mNoData.setVisibility(View.VISIBLE);
-                            mRefreshLayout.setVisibility(View.GONE);
+                            if (pStart == 1) {
+                                mNoData.setVisibility(View.VISIBLE);
+                                mRefreshLayout.setVisibility(View.GONE);
+                            }
                             break;
                         default:
                             mNoData.setVisibility(View.GONE);
@@ -132,6 +133,7 @@ public class MyRechargeListActivity extends BaseActivity {
                             }
                             // On page 1, mDatasMore is still the empty list from construction, so
                             // this adds nothing.
+                            int start = mDatas.size();
                             mDatas.addAll(mDatasMore);
                             if (pStart == 1) {
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MyRechargeListActivity.this);
@@ -140,7 +142,7 @@ public class MyRechargeListActivity extends BaseActivity {
                                 mAdapter = new MyRechargeListAdapter((ArrayList<MyRechargeListEntity.ListBean>) mDatas);
                                 mRecyclerView.setAdapter(mAdapter);
                             } else {
-                                mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                                mAdapter.notifyItemRangeInserted(start, mDatasMore.size());
                             }
                             break;
 
@@ -150,8 +152,12 @@ public class MyRechargeListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
-                // Failures are only logged, and the list and the page number stay as they were.
+                // Failures are logged, the list stays as it was, and a failed later page is
+                // stepped back so the next load-more requests it again.
                 Log.d("Test", "failed:" + t.toString());
+                if (pStart > 1) {
+                    pStart--;
+                }
             }
         });
     }
