@@ -48,8 +48,8 @@ public class MyShareListActivity extends BaseActivity {
 
     private static final String TAG = MyShareListActivity.class.getSimpleName();
     /**
-     * 1-based page number sent with each request. It only grows (2, 3, …) and never resets while
-     * this screen is open.
+     * 1-based page number sent with each request. It grows (2, 3, …), steps back after a failed
+     * later page, and never resets while this screen is open.
      */
     private int pStart = 1;
     private MyShareListAdapter mAdapter;
@@ -123,25 +123,27 @@ public class MyShareListActivity extends BaseActivity {
                     Gson gson = new Gson();
                     final MyShareListEntity entity = gson.fromJson(data, MyShareListEntity.class);
 
-                    mDatas = entity.getList();
-                    int dataSize = mDatas.size();
-                    // Any empty page, including a later one, hides the whole list and shows the
-                    // no-data view.
+                    final List<MyShareListEntity.ListBean> page = entity.getList();
+                    int dataSize = page.size();
+                    // An empty first page hides the list and shows the no-data view; an empty
+                    // later page leaves the loaded list as it is.
                     switch (dataSize) {
                         case 0:
-                            mNoData.setVisibility(View.VISIBLE);
-                            mRefreshLayout.setVisibility(View.GONE);
+                            if (pStart == 1) {
+                                mNoData.setVisibility(View.VISIBLE);
+                                mRefreshLayout.setVisibility(View.GONE);
+                            }
                             break;
                         default:
                             mNoData.setVisibility(View.GONE);
                             mRefreshLayout.setVisibility(View.VISIBLE);
 
                             if (pStart == 1) {
-                                mDatas = entity.getList();
+                                mDatas = page;
                             } else {
-                                mDatasMore = entity.getList();
+                                mDatasMore = page;
+                                mDatas.addAll(mDatasMore);
                             }
-                            mDatas.addAll(mDatasMore);
 
                             // Page 1 replaces the adapter with one built on the new list. Later
                             // pages keep the existing adapter and only notify it.
@@ -156,7 +158,7 @@ public class MyShareListActivity extends BaseActivity {
                                     }
                                 });
                             } else {
-                                mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                                mAdapter.notifyItemRangeInserted(mDatas.size() - dataSize, dataSize);
                             }
                             break;
                     }
@@ -165,8 +167,12 @@ public class MyShareListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
-                // A failed request is only logged; the list and pStart stay as they were.
+                // A failed request is logged and the list stays as it was; a failed later page
+                // is requested again on the next pull-up.
                 Log.d("Test", "failed:" + t.toString());
+                if (pStart > 1) {
+                    pStart = pStart - 1;
+                }
             }
         });
     }
