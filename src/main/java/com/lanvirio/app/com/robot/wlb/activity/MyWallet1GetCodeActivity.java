@@ -93,9 +93,9 @@ public class MyWallet1GetCodeActivity extends BaseActivity {
                 securityCode = mSecurityCode.getText().toString();
                 if (securityCode.equals("")) {
                     showToastShort("验证码");
+                    return;
                 }
-                // This runs even after the empty-code toast; checkCode reads the field again
-                // itself.
+                // checkCode reads the field again itself.
                 checkCode();
             }
         });
@@ -140,6 +140,7 @@ public class MyWallet1GetCodeActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d("Test", "failed:" + t.toString());
+                showToastShort("获取验证码失败，请检查网络");
             }
         });
     }
