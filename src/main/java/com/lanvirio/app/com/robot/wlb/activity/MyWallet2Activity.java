@@ -216,10 +216,10 @@ public class MyWallet2Activity extends BaseActivity {
                 }
             }
 
-            // Transport failures show nothing to the user.
+            // Transport failures show the failure toast.
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
-
+                Toast.makeText(MyWallet2Activity.this, "未能成功开户", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -262,6 +262,13 @@ public class MyWallet2Activity extends BaseActivity {
                             }
                         }
                     });
+                    if (mSwitch.isChecked()) {
+                        exp_idcard = "99999999";
+                        type_expidcard ="1";
+                    } else {
+                        exp_idcard = mExpIdcard.getText().toString();
+                        type_expidcard ="0";
+                    }
                     pwd_pay = mPwdPay.getText().toString();
                     mSelectAddress.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -289,7 +296,7 @@ public class MyWallet2Activity extends BaseActivity {
                     });
 
                     // Checks run in this order and stop at the first failure, so one click shows
-                    // at most one toast. exp_idcard and oid_job may still be null, so they are
+                    // at most one toast. oid_job may still be null, so it and exp_idcard are
                     // null-checked. The trade password must be exactly six characters.
                     if (name_user.length() == 0) {  //   长度为0
                         showToastShort("姓名不能为空");
@@ -316,8 +323,6 @@ public class MyWallet2Activity extends BaseActivity {
                     }
                 }
             });
-
-            super.onResume();
         }
     }
 
