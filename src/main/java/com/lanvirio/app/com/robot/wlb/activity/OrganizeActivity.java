@@ -122,6 +122,10 @@ public class OrganizeActivity extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Closes the load-more footer after 1000 ms, whatever happens to the request.
                 refreshlayout.finishLoadmore(1000);
+                if (mAdapter == null) {
+                    loadRaiseList();
+                    return;
+                }
                 // The page is advanced before the request, so each scroll to the bottom asks for
                 // the next page of 10. For example, the second load asks for page 2, which holds
                 // items 11 to 20.
@@ -264,8 +268,10 @@ public class OrganizeActivity extends BaseActivity {
                     Gson gson = new Gson();
                     RaiseListEntity entity = gson.fromJson(data, RaiseListEntity.class);
                     mDatas = entity.getList();
-                    // Reads the first item, so this line expects a non-empty first page.
-                    baseId = mDatas.get(0).getBaseId();
+                    // Reads the first item when the first page is not empty.
+                    if (!mDatas.isEmpty()) {
+                        baseId = mDatas.get(0).getBaseId();
+                    }
                     /**设置适配器**/
                     LinearLayoutManager layoutManager = new LinearLayoutManager(OrganizeActivity.this);
                     mRecyclerView.setLayoutManager(layoutManager);
@@ -321,6 +327,7 @@ public class OrganizeActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d("Test", "failed:" + t.toString());
+                pStart--;
             }
         });
     }
