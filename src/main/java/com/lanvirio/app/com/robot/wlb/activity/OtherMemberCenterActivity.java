@@ -59,6 +59,7 @@ public class OtherMemberCenterActivity extends BaseActivity {
     List<String> titles = new ArrayList<String>();
     private String otherMemberId;
     private OtherMemberCenterEntity mDatas;
+    private Call<ResponseBean> mCall;
 
     @Override
     public void initView() {
@@ -150,6 +151,14 @@ public class OtherMemberCenterActivity extends BaseActivity {
         return super.onCreateOptionsMenu(menu);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCall != null) {
+            mCall.cancel();
+        }
+        super.onDestroy();
+    }
+
     private class PageModel {
         @StringRes
         int titleRes;
@@ -183,6 +192,7 @@ public class OtherMemberCenterActivity extends BaseActivity {
                 .build();
         OtherMemberCenterService service = retrofit.create(OtherMemberCenterService.class);
         Call<ResponseBean> call = service.getOtherMemberCenter(otherMemberId);
+        mCall = call;
         call.enqueue(new Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
