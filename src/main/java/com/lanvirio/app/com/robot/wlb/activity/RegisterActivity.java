@@ -221,6 +221,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                     ResponseBean bean = response.body();
                     if (bean == null) {
+                        Toast.makeText(RegisterActivity.this,"注册失败",Toast.LENGTH_SHORT).show();
                         return;
                     }
                     switch (bean.getStatus()){
