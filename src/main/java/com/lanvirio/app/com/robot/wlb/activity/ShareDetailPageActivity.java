@@ -128,8 +128,8 @@ public class ShareDetailPageActivity extends BaseActivity {
                 // The footer closes after 500 ms whatever the request does, so the spinner never
                 // waits for the network.
                 refreshlayout.finishLoadmore(500);
-                // The increment is not undone when a request fails or returns an empty page, so
-                // each further pull asks for the next higher page.
+                // The increment is undone when a request fails, but not when it returns an empty
+                // page, so each further pull after an empty page asks for the next higher page.
                 pStart++;
                 loadMoreCommentData();
             }
@@ -137,6 +137,8 @@ public class ShareDetailPageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
+
+    private Call<ResponseBean> mShareCall;
 
     public void loadShareData() {
 
@@ -148,6 +150,7 @@ public class ShareDetailPageActivity extends BaseActivity {
         ShareDetailPageService service = retrofit.create(ShareDetailPageService.class);
 
         Call<ResponseBean> call = service.getShareDetailPage(shareId);
+        mShareCall = call;
 
         call.enqueue(new Callback<ResponseBean>() {
 
@@ -321,8 +324,9 @@ public class ShareDetailPageActivity extends BaseActivity {
                     } else if (mMoreDatas.size() != 0) {
                         // Appends to mDatas, the list last passed to the adapter. An empty page
                         // shows the toast and appends nothing.
+                        int start = mDatas.size();
                         mDatas.addAll(mMoreDatas);
-                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                        mAdapter.notifyItemRangeInserted(start, mMoreDatas.size());
                     }
                 }
             }
@@ -330,6 +334,7 @@ public class ShareDetailPageActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d("Test", "failed:" + t.toString());
+                pStart--;
             }
         });
     }
@@ -473,5 +478,13 @@ public class ShareDetailPageActivity extends BaseActivity {
         // requested twice. Each response replaces the list and the adapter.
         pStart = 1;
         loadCommentData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mShareCall != null) {
+            mShareCall.cancel();
+        }
+        super.onDestroy();
     }
 }
