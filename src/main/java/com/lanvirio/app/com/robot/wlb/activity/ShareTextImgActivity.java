@@ -77,8 +77,8 @@ public class ShareTextImgActivity extends BaseActivity
     private String token;
 
     /**
-     * This is static, so it is shared by every instance. It keeps its previous value (null at
-     * first) until the response from getShareId() arrives.
+     * This is static, so it is shared by every instance. It is cleared on creation and set when
+     * the response from getShareId() arrives.
      */
     private static String shareId;
 
@@ -90,6 +90,10 @@ public class ShareTextImgActivity extends BaseActivity
     private String sharecontent;
 
     private int imgStauts;
+
+    private int uploadTotal;
+    private int uploadDone;
+    private boolean uploadFailed;
 
     List<ImageView> ImageViewList = new ArrayList<>();
 
@@ -117,6 +121,7 @@ public class ShareTextImgActivity extends BaseActivity
         }
         // This call is asynchronous. It starts at creation so that shareId is likely set before
         // the user submits.
+        shareId = null;
         getShareId();
         initImagePicker();
         initWidget();
@@ -302,8 +307,13 @@ public class ShareTextImgActivity extends BaseActivity
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                 ResponseBean bean = response.body();
+                if (bean == null) {
+                    mProgressBar.setVisibility(View.GONE);
+                    Toast.makeText(ShareTextImgActivity.this, "晒饼未成功", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Log.i(TAG, "晒饼是否成功 " + bean.getMsg());
-                // The progress bar is hidden on any response body. It is not hidden in onFailure.
+                // The progress bar is hidden on any response body, as it is in onFailure.
                 mProgressBar.setVisibility(View.GONE);
                 if (bean.getStatus().equals("success")) {
                     // On success the dialog's confirm button finishes the activity.
@@ -327,8 +337,26 @@ public class ShareTextImgActivity extends BaseActivity
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d("Test", "failed:" + t.toString());
+                mProgressBar.setVisibility(View.GONE);
+                Toast.makeText(ShareTextImgActivity.this, "晒饼未成功", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    private void onUploadDone(boolean ok) {
+        uploadDone++;
+        if (!ok) {
+            uploadFailed = true;
+        }
+        if (uploadDone < uploadTotal) {
+            return;
+        }
+        if (uploadFailed) {
+            mProgressBar.setVisibility(View.GONE);
+        } else if (imgStauts == 0) {
+            imgStauts = 1;
+            share();
+        }
     }
 
     @Override
@@ -361,7 +389,14 @@ public class ShareTextImgActivity extends BaseActivity
                     // The count comes from the adapter's static path list, not from selImageList.
                     if (ImagePickerAdapter.imgpathlist.size() < 2) {
                         Toast.makeText(ShareTextImgActivity.this, "上传图片不能少于两张", Toast.LENGTH_SHORT).show();
+                    } else if (shareId == null) {
+                        getShareId();
+                        Toast.makeText(ShareTextImgActivity.this, "正在获取分享信息，请稍后再试", Toast.LENGTH_SHORT).show();
                     } else {
+                        imgStauts = 0;
+                        uploadDone = 0;
+                        uploadFailed = false;
+                        uploadTotal = ImagePickerAdapter.imgpathlist.size();
                         // One upload call is queued per path. All calls are in flight together,
                         // and their completion order is not fixed.
                         for (int i = 0; i < ImagePickerAdapter.imgpathlist.size(); i++) {
@@ -388,6 +423,11 @@ public class ShareTextImgActivity extends BaseActivity
                                 @Override
                                 public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                                     ResponseBean bean = response.body();
+                                    if (bean == null) {
+                                        Toast.makeText(ShareTextImgActivity.this, "上传图片未成功", Toast.LENGTH_SHORT).show();
+                                        onUploadDone(false);
+                                        return;
+                                    }
                                     Log.i(TAG, "上传图片是否成功 " + bean.getStatus());
                                     if (bean.getStatus().equals("failure")) {
                                         runOnUiThread(new Runnable() {
@@ -395,20 +435,21 @@ public class ShareTextImgActivity extends BaseActivity
                                                 Toast.makeText(ShareTextImgActivity.this, "上传图片未成功", Toast.LENGTH_SHORT).show();
                                             }
                                         });
-
+                                        onUploadDone(false);
                                     } else if (bean.getStatus().equals("success")) {
-                                        // Any single successful upload sets this flag, and nothing
-                                        // resets it.
-                                        if (imgStauts == 0) {
-                                            imgStauts = 1;
-                                            share();
-                                        }
+                                        // The share is sent once every upload of this submit has
+                                        // succeeded.
+                                        onUploadDone(true);
+                                    } else {
+                                        onUploadDone(false);
                                     }
                                 }
 
                                 @Override
                                 public void onFailure(Call<ResponseBean> call, Throwable t) {
                                     Log.d("Test", "failed:" + t.toString());
+                                    Toast.makeText(ShareTextImgActivity.this, "上传图片未成功", Toast.LENGTH_SHORT).show();
+                                    onUploadDone(false);
                                 }
                             });
                         }
