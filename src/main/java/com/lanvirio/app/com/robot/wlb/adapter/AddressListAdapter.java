@@ -1,7 +1,9 @@
 package com.lanvirio.app.com.robot.wlb.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -45,8 +47,8 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private LayoutInflater mLayoutInflater;
     /**
-     * Static so the static AddViewHolder can read it when starting AddAddressActivity; each new
-     * adapter overwrites it, so the most recently constructed adapter's context is used by all.
+     * Application context used for the token and toasts; each new adapter overwrites it, so the
+     * most recently constructed adapter's context is used by all.
      */
     private static Context mContext;
     private List<AddressListEntity.ListBean> mDatas;
@@ -60,7 +62,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public AddressListAdapter(Context context, List<AddressListEntity.ListBean> datas) {
         super();
-        mContext = context;
+        mContext = context.getApplicationContext();
         mLayoutInflater = LayoutInflater.from(context);
         this.mDatas = datas;
 
@@ -101,6 +103,8 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     defaultViewHolder.mName.setTextColor(Color.parseColor("#ffffff"));
                     defaultViewHolder.mPhone.setTextColor(Color.parseColor("#ffffff"));
                     defaultViewHolder.Address.setTextColor(Color.parseColor("#ffffff"));
+                } else {
+                    defaultViewHolder.resetColors();
                 }
 
                 defaultViewHolder.mName.setText(String.valueOf(datas.getName()));
@@ -150,7 +154,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     /**
-     * Tapping anywhere on the row opens AddAddressActivity using the shared static context.
+     * Tapping anywhere on the row opens AddAddressActivity using the row's context.
      */
     public static class AddViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.ll_add_add)
@@ -164,7 +168,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AddAddressActivity.start(mContext);
+                    AddAddressActivity.start(v.getContext());
                 }
             });
         }
@@ -189,9 +193,16 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Bind(R.id.iv_delete_address)
         ImageView mDeleteAdderss;
 
+        private final Drawable.ConstantState mDefaultBackground;
+        private final ColorStateList[] mDefaultTextColors;
+
         AddressDefaultViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            Drawable background = mAddressList.getBackground();
+            mDefaultBackground = background != null ? background.getConstantState() : null;
+            mDefaultTextColors = new ColorStateList[]{mName1.getTextColors(), mPhone1.getTextColors(),
+                    mAddress1.getTextColors(), mName.getTextColors(), mPhone.getTextColors(), Address.getTextColors()};
 
             // onBindViewHolder replaces this listener for every address row it binds.
             mDeleteAdderss.setOnClickListener(new View.OnClickListener() {
@@ -200,6 +211,14 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 }
             });
+        }
+
+        private void resetColors() {
+            mAddressList.setBackgroundDrawable(mDefaultBackground != null ? mDefaultBackground.newDrawable() : null);
+            TextView[] views = {mName1, mPhone1, mAddress1, mName, mPhone, Address};
+            for (int i = 0; i < views.length; i++) {
+                views[i].setTextColor(mDefaultTextColors[i]);
+            }
         }
 
     }
