@@ -61,6 +61,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
             holder.mLinearLayout.setVisibility(View.VISIBLE);
             holder.mRelaMemberName.setText("@"+datas.getRelaMemberName());
             holder.mRelaContent.setText(String.valueOf(datas.getRelaContent()));
+        } else {
+            holder.mLinearLayout.setVisibility(View.GONE);
         }
         // Floor numbers are 1-based: position 0 shows "1楼", position 4 shows "5楼".
         holder.mLou.setText(String.valueOf(position+1)+"楼");
