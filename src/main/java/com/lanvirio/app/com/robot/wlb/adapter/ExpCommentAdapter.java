@@ -160,12 +160,15 @@ public class ExpCommentAdapter extends RecyclerView.Adapter<ExpCommentAdapter.Vi
                                     getToast(R.drawable.failureicon, responseBean.getMsg());
                                 } else {
                                     getToast(R.drawable.failureicon, "点赞成功！");
-                                    holder.mZan.setImageResource(R.drawable.icon_up2);
-                                    Log.i("ExpPro", "onResponse: "+datas.getPraiseSum());
-                                    // Only the view changes and datas keeps its count. A count of
-                                    // 5 shows as 6 until the row is rebound, which restores 5 and
-                                    // icon_up1.
-                                    holder.mUppraise.setText(String.valueOf(datas.getPraiseSum()+1));
+                                    int pos = holder.getAdapterPosition();
+                                    if (pos != RecyclerView.NO_POSITION && pos < mDatas.size() && mDatas.get(pos) == datas) {
+                                        holder.mZan.setImageResource(R.drawable.icon_up2);
+                                        Log.i("ExpPro", "onResponse: "+datas.getPraiseSum());
+                                        // Only the view changes and datas keeps its count. A count of
+                                        // 5 shows as 6 until the row is rebound, which restores 5 and
+                                        // icon_up1.
+                                        holder.mUppraise.setText(String.valueOf(datas.getPraiseSum()+1));
+                                    }
                                 }
                             }
                         }
