@@ -177,10 +177,12 @@ public class ExpTopCommentAdapter extends RecyclerView.Adapter<ExpTopCommentAdap
                                             // The new count is the bean's sum plus one, and the
                                             // bean itself is not updated: 7 shows as 8, and a
                                             // later success still shows 8. The captured holder is
-                                            // written to whichever row it shows when the reply
-                                            // arrives.
-                                            holder.mUppraise.setText(String.valueOf(datas.getPraiseSum() + 1));
-                                            holder.mZan.setImageResource(R.drawable.icon_up2);
+                                            // written only while it still shows this share.
+                                            int pos = holder.getAdapterPosition();
+                                            if (pos != RecyclerView.NO_POSITION && mDatas.get(pos) == datas) {
+                                                holder.mUppraise.setText(String.valueOf(datas.getPraiseSum() + 1));
+                                                holder.mZan.setImageResource(R.drawable.icon_up2);
+                                            }
                                             Log.i("ExpPro", "onResponse: " + datas.getPraiseSum());
                                         }
                                     }
