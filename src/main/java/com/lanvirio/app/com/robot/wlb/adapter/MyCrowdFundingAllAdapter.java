@@ -112,6 +112,7 @@ public class MyCrowdFundingAllAdapter extends RecyclerView.Adapter<RecyclerView.
             //投资人是否申请奖励
             if (datas.isRewardApplyFlag()) {
                 ((INGViewHolder) holder).llBtn.setVisibility(View.VISIBLE);
+                ((INGViewHolder) holder).llRewardTime.setVisibility(View.GONE);
                 ((INGViewHolder) holder).btnFahuo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -126,6 +127,7 @@ public class MyCrowdFundingAllAdapter extends RecyclerView.Adapter<RecyclerView.
                 });
             } else {
                 ((INGViewHolder) holder).llRewardTime.setVisibility(View.VISIBLE);
+                ((INGViewHolder) holder).llBtn.setVisibility(View.GONE);
             }
 
             ((INGViewHolder) holder).mllMyCrowdIng.setOnClickListener(new View.OnClickListener() {
