@@ -110,6 +110,7 @@ public class MyCrowdFundingIngAdapter extends RecyclerView.Adapter<MyCrowdFundin
                 }
             });
         }else {
+            holder.llBtn.setVisibility(View.GONE);
             holder.llRewardTime.setVisibility(View.VISIBLE);
         }
     }
