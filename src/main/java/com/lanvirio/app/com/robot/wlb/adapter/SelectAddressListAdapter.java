@@ -1,7 +1,9 @@
 package com.lanvirio.app.com.robot.wlb.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,10 +26,9 @@ import java.util.List;
  */
 public class SelectAddressListAdapter extends RecyclerView.Adapter<SelectAddressListAdapter.ViewHolder> {
     /**
-     * Static, so every instance shares one context. The most recently constructed adapter's
-     * context is the one each click casts and finishes.
+     * Each adapter keeps its own context, which each click casts and finishes.
      */
-    private static Context mContext;
+    private Context mContext;
     private List<AddressListEntity.ListBean> mDatas;
     private LayoutInflater mLayoutInflater;
     private String defaultFlag;
@@ -50,8 +51,7 @@ public class SelectAddressListAdapter extends RecyclerView.Adapter<SelectAddress
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final AddressListEntity.ListBean  datas = mDatas.get(position);
-        // Only 1 marks the default address. Any other value skips this block, so this bind sets no
-        // colours.
+        // Only 1 marks the default address. Any other value restores the row's inflated colours.
         if (datas.getDefaultFlag() == 1) {
             holder.mAddList.setBackgroundColor(Color.parseColor("#ff999999"));
             holder.mName1.setTextColor(Color.parseColor("#ffffff"));
@@ -60,6 +60,11 @@ public class SelectAddressListAdapter extends RecyclerView.Adapter<SelectAddress
             holder.mName.setTextColor(Color.parseColor("#ffffff"));
             holder.mPhone.setTextColor(Color.parseColor("#ffffff"));
             holder.Address.setTextColor(Color.parseColor("#ffffff"));
+        } else {
+            for (int i = 0; i < holder.mTexts.length; i++) {
+                holder.mTexts[i].setTextColor(holder.mDefaultColors[i]);
+            }
+            holder.mAddList.setBackgroundDrawable(holder.mDefaultBackground == null ? null : holder.mDefaultBackground.newDrawable());
         }
 
         // String.valueOf turns a null name or phone into the text "null" instead of throwing.
@@ -110,9 +115,20 @@ public class SelectAddressListAdapter extends RecyclerView.Adapter<SelectAddress
         RelativeLayout mAddList;
 
 
+        final TextView[] mTexts;
+        final ColorStateList[] mDefaultColors;
+        final Drawable.ConstantState mDefaultBackground;
+
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mTexts = new TextView[]{mName1, mPhone1, mAddress1, mName, mPhone, Address};
+            mDefaultColors = new ColorStateList[mTexts.length];
+            for (int i = 0; i < mTexts.length; i++) {
+                mDefaultColors[i] = mTexts[i].getTextColors();
+            }
+            Drawable background = mAddList.getBackground();
+            mDefaultBackground = background == null ? null : background.getConstantState();
         }
     }
 }
