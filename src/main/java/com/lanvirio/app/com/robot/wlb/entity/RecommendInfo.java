@@ -3,23 +3,23 @@ package com.lanvirio.app.com.robot.wlb.entity;
 public class RecommendInfo {
 
     /**
-     * These fields are static, so each constructor call overwrites the values every caller reads.
+     * These fields belong to each instance, so every item keeps its own values.
      */
-    private static String name;
-    private static int imgId;
+    private String name;
+    private int imgId;
 
     public RecommendInfo(String name, int imgId)
     {
-        RecommendInfo.name = name;
-        RecommendInfo.imgId = imgId;
+        this.name = name;
+        this.imgId = imgId;
     }
 
-    public static String getName()
+    public String getName()
     {
         return name;
     }
 
-    public static int getImgId()
+    public int getImgId()
     {
         return imgId;
     }
