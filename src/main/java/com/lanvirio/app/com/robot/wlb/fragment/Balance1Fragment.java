@@ -37,8 +37,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class Balance1Fragment extends BaseFragment {
 
     /**
-     * The page number sent to the server starts at 1. It only ever goes up here, so reopening the
-     * view does not reset it.
+     * The page number sent to the server starts at 1. It goes up with each load-more and is
+     * stepped back when that request fails.
      */
     private int pStart=1;
     public static Balance1Fragment newInstance() {
@@ -113,10 +113,10 @@ public class Balance1Fragment extends BaseFragment {
                     // The converter only produces the envelope, so the list comes from this second
                     // parse of msg.
                     final Balance1Entity myInfoEntity = gson.fromJson(data, Balance1Entity.class);
-                    mDatas = myInfoEntity.getList();
+                    List<Balance1Entity.ListBean> page = myInfoEntity.getList();
                     // An empty page shows the no-data view only when it is page 1. An empty later
                     // page leaves the current list on screen.
-                    switch (mDatas.size()){
+                    switch (page.size()){
                         case 0:
                             if (pStart== 1) {
                                 mRelativeLayout.setVisibility(View.VISIBLE);
@@ -127,11 +127,11 @@ public class Balance1Fragment extends BaseFragment {
                             mRelativeLayout.setVisibility(View.GONE);
                             mRefreshLayout.setVisibility(View.VISIBLE);
                             if(pStart==1) {
-                                mDatas = myInfoEntity.getList();
+                                mDatas = page;
                             }else {
-                                mDatasMore=myInfoEntity.getList();
+                                mDatasMore=page;
+                                mDatas.addAll(mDatasMore);
                             }
-                            mDatas.addAll(mDatasMore);
                             // Page 1 creates the layout manager and adapter. Later pages only
                             // notify, so the adapter must already exist from page 1.
                             if(pStart==1) {
@@ -142,7 +142,7 @@ public class Balance1Fragment extends BaseFragment {
                                 mAdapter = new Balance1Adapter((ArrayList<Balance1Entity.ListBean>) mDatas);
                                 mRecyclerView.setAdapter(mAdapter);
                             }else {
-                                mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                                mAdapter.notifyItemRangeInserted(mDatas.size() - mDatasMore.size(), mDatasMore.size());
                             }
                             break;
                     }
@@ -153,6 +153,9 @@ public class Balance1Fragment extends BaseFragment {
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d("Test", "failed:" + t.toString());
+                if (pStart > 1) {
+                    pStart--;
+                }
             }
         });
     }
