@@ -37,8 +37,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class Balance2Fragment extends BaseFragment {
 
     /**
-     * The page number sent to the server starts at 1. It only ever goes up here and is not reset
-     * when the view is rebuilt.
+     * The page number sent to the server starts at 1. It goes up with each load-more and is
+     * stepped back when that request fails.
      */
     private int pStart=1;
     public static Balance2Fragment newInstance() {
@@ -109,10 +109,10 @@ public class Balance2Fragment extends BaseFragment {
                     // The converter only produces the envelope, so the list comes from this second
                     // parse of msg.
                     final Balance2Entity myInfoEntity = gson.fromJson(data, Balance2Entity.class);
-                    mDatas =myInfoEntity.getList();
+                    final List<Balance2Entity.ListBean> page = myInfoEntity.getList();
                     // An empty page shows the no-data view only on page 1. An empty later page
                     // keeps what is already shown.
-                    switch (mDatas.size()){
+                    switch (page.size()){
                         case 0:
                             if (pStart== 1) {
                                 mRelativeLayout.setVisibility(View.VISIBLE);
@@ -123,11 +123,11 @@ public class Balance2Fragment extends BaseFragment {
                             mRelativeLayout.setVisibility(View.GONE);
                             mRefreshLayout.setVisibility(View.VISIBLE);
                             if(pStart==1) {
-                                mDatas = myInfoEntity.getList();
+                                mDatas = page;
                             }else {
-                                mDatasMore=myInfoEntity.getList();
+                                mDatasMore=page;
+                                mDatas.addAll(mDatasMore);
                             }
-                            mDatas.addAll(mDatasMore);
                             // Page 1 builds the layout manager and adapter. Later pages only
                             // notify, so they depend on the adapter created for page 1.
                             if(pStart==1) {
@@ -138,7 +138,7 @@ public class Balance2Fragment extends BaseFragment {
                                 mAdapter = new Balance2Adapter((ArrayList<Balance2Entity.ListBean>) mDatas);
                                 mRecyclerView.setAdapter(mAdapter);
                             }else {
-                                mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                                mAdapter.notifyItemRangeInserted(mDatas.size() - mDatasMore.size(), mDatasMore.size());
                             }
 
                             break;
@@ -150,6 +150,9 @@ public class Balance2Fragment extends BaseFragment {
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d("Test", "failed:" + t.toString());
+                if (pStart > 1) {
+                    pStart--;
+                }
             }
         });
     }
