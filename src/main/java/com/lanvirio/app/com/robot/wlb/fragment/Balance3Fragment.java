@@ -177,12 +177,15 @@ public class Balance3Fragment extends BaseFragment {
                     if(mDatasMore.size()==0){
                         // 0 is the value of Toast.LENGTH_SHORT. An empty page means there is
                         // nothing further to load.
-                        Toast.makeText(getActivity(),"已加载完全部内容",0).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(),"已加载完全部内容",0).show();
+                        }
                     }else {
                         // The new rows go into the same mDatas list the adapter was built from, so
                         // the adapter itself is not rebuilt.
+                        int start = mDatas.size();
                         mDatas.addAll(mDatasMore);
-                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                        mAdapter.notifyItemRangeInserted(start, mDatasMore.size());
                     }
                 }
             }
