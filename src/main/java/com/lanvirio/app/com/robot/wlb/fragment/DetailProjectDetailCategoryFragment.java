@@ -75,7 +75,7 @@ public class DetailProjectDetailCategoryFragment extends BaseFragment {
             public void onResponse(retrofit2.Call<ResponseBean> call, retrofit2.Response<ResponseBean> response) {
                 ResponseBean bean = response.body();
                 // A null body leaves the list unset and the view empty.
-                if (bean != null) {
+                if (bean != null && mRecyclerView != null) {
                     List<ProjectStoryEntity> mDatas;
                     // The list arrives as a JSON string inside msg, so it is parsed a second time
                     // into ProjectStoryEntity items.
