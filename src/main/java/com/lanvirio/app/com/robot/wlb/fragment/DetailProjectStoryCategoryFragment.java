@@ -88,7 +88,7 @@ public class DetailProjectStoryCategoryFragment extends BaseFragment {
                         // time into ProjectStoryEntity items.
                         mDatas = gson.fromJson(data, new TypeToken<List<ProjectStoryEntity>>() {
                         }.getType());
-                        if (!TextUtils.isEmpty(String.valueOf(mDatas.size()))) {
+                        if (!TextUtils.isEmpty(String.valueOf(mDatas.size())) && mRecyclerView != null && getActivity() != null) {
                             FullLinearLayourManager layoutManager = new FullLinearLayourManager(getActivity());
                             mRecyclerView.setLayoutManager(layoutManager);
                             // Unlike the detail tab, nested scrolling stays on.
