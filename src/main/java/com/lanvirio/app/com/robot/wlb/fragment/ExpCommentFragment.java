@@ -43,7 +43,7 @@ public class ExpCommentFragment extends BaseFragment {
     private ExpCommentAdapter mAdapter;
     /**
      * pStart is the page number sent to getShareList, starting at 1. It is static, so every
-     * instance shares it, and a new view starts from the last page reached.
+     * instance shares it, and each new view resets it to 1.
      */
     private static int pStart = 1;
     private List<Top1ShareListEntity.ListBean> mDatas = new ArrayList<>();
@@ -64,6 +64,7 @@ public class ExpCommentFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_exp_top, null);
         ButterKnife.bind(this, view);
+        pStart = 1;
         Log.i(TAG, "pStart1" + pStart);
         loadData();
         Log.i(TAG, "pStart2" + pStart);
@@ -75,8 +76,12 @@ public class ExpCommentFragment extends BaseFragment {
             public void onLoadmore(final RefreshLayout refreshlayout) {
                 // The footer closes after 1000 ms whether or not the response has arrived.
                 refreshlayout.finishLoadmore(1000);
+                if (mAdapter == null) {
+                    loadData();
+                    return;
+                }
                 // The page advances before the request, so loadMoreData asks for the next page. It
-                // stays advanced even when that page is empty or fails.
+                // stays advanced when that page is empty and steps back when the request fails.
                 pStart++;
                 loadMoreData();
             }
@@ -153,14 +158,16 @@ public class ExpCommentFragment extends BaseFragment {
                     if (mDatasMore.size()==0) {
                         Toast.makeText(getActivity(), "已经加载完所有内容", Toast.LENGTH_SHORT).show();
                     } else if (mDatasMore.size() != 0) {
+                        int start = mDatas.size();
                         mDatas.addAll(mDatasMore);
-                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                        mAdapter.notifyItemRangeInserted(start, mDatasMore.size());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
+                pStart--;
                 Log.d("Test", "failed:" + t.toString());
             }
         });
