@@ -47,8 +47,8 @@ public class ExpProjcetFragment extends BaseFragment{
     Context context;
     private View loadMoreView;
     /**
-     * 1-based page number sent with every request. It only ever grows, even when a request fails
-     * or returns an empty page.
+     * 1-based page number sent with every request. It is stepped back when a load-more request
+     * fails, but not when one returns an empty page.
      */
     private int pStart = 1;
     private List<TopShareListEntity.ListBean> mDatas = new ArrayList<>();
@@ -81,8 +81,12 @@ public class ExpProjcetFragment extends BaseFragment{
                 // Ends the load-more animation after 1000 ms without waiting for the request
                 // started below.
                 refreshlayout.finishLoadmore(1000);
+                if (mAdapter == null) {
+                    loadData();
+                    return;
+                }
                 // Incremented before the call so loadMoreData asks for the next page. The first
-                // pull requests page 2.
+                // pull after page 1 has loaded requests page 2.
                 ++pStart;
                 loadMoreData();
             }
@@ -168,14 +172,16 @@ public class ExpProjcetFragment extends BaseFragment{
                     if(mDatasMore.size()==0){
                         Toast.makeText(getActivity(), "已经加载完所有内容", Toast.LENGTH_SHORT).show();
                     } else if(mDatasMore.size() != 0) {
+                        int start = mAdapter.getItemCount();
                         mDatas.addAll(mDatasMore);
-                        mAdapter.notifyItemInserted( mAdapter.getItemCount());
+                        mAdapter.notifyItemRangeInserted(start, mDatasMore.size());
                     }
                 }
             }
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d("Test", "failed:"+ t.toString());
+                --pStart;
             }
         });
     }
