@@ -46,7 +46,8 @@ public class ExpTopCommentFragment extends BaseFragment{
     Context context;
     private View loadMoreView;
     /**
-     * 1-based page number. It only grows, including after a failed or empty request.
+     * 1-based page number. It grows with each load-more, including after an empty page, and is
+     * stepped back after a failed request.
      */
     private int pStart = 1;
     private List<TopShareListEntity.ListBean> mDatas = new ArrayList<>();
@@ -85,9 +86,13 @@ public class ExpTopCommentFragment extends BaseFragment{
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // Stops the load-more animation after 1000 ms whether or not the request has
-                // answered.
-                refreshlayout.finishLoadmore(1000);
+                // Until the first page is shown, the first page is requested again instead.
+                if (mAdapter == null) {
+                    refreshlayout.finishLoadmore(0);
+                    loadData();
+                    return;
+                }
+                // The load-more animation is stopped when the request below answers.
                 // Stepped first so the request below carries the next page, for example 2 on the
                 // first pull.
                 ++pStart;
@@ -154,6 +159,10 @@ public class ExpTopCommentFragment extends BaseFragment{
 
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
+                if (getActivity() == null || mRefreshLayout == null) {
+                    return;
+                }
+                mRefreshLayout.finishLoadmore(0);
                 ResponseBean bean = response.body();
 
                 if(bean!=null){
@@ -168,14 +177,21 @@ public class ExpTopCommentFragment extends BaseFragment{
                     if(mDatasMore.size()==0){
                         Toast.makeText(getActivity(), "已经加载完所有内容", Toast.LENGTH_SHORT).show();
                     } else if(mDatasMore.size() != 0) {
+                        int start = mDatas.size();
                         mDatas.addAll(mDatasMore);
-                        mAdapter.notifyItemInserted( mAdapter.getItemCount());
+                        mAdapter.notifyItemRangeInserted(start, mDatasMore.size());
                     }
                 }
             }
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d("Test", "failed:"+ t.toString());
+                --pStart;
+                if (getActivity() == null || mRefreshLayout == null) {
+                    return;
+                }
+                mRefreshLayout.finishLoadmore(0);
+                Toast.makeText(getActivity(), "加载失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
