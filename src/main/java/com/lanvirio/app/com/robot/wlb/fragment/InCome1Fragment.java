@@ -106,8 +106,8 @@ public class InCome1Fragment extends BaseFragment {
 
                     Gson gson = new Gson();
                     InCome1Entity entity = gson.fromJson(data, InCome1Entity.class);
-                    mDatas = entity.getList();
-                    switch (mDatas.size()) {
+                    List<InCome1Entity.ListBean> page = entity.getList();
+                    switch (page.size()) {
                         case 0:
                             // An empty first page shows the no-data view
                             if (pStart == 1) {
@@ -123,8 +123,8 @@ public class InCome1Fragment extends BaseFragment {
                             mRelativeLayout.setVisibility(View.GONE);
                             mRefreshLayout.setVisibility(View.VISIBLE);
                             // mDatasMore is only reassigned when pStart is above 1, and pStart
-                            // never drops. So on page 1 it is still empty, and the addAll below
-                            // adds nothing.
+                            // stays above 1 once a later page has loaded. So on page 1 it is still
+                            // empty, and the addAll below adds nothing.
                             if (pStart == 1) {
                                 mDatas = entity.getList();
                             } else {
@@ -139,7 +139,7 @@ public class InCome1Fragment extends BaseFragment {
                                 mAdapter = new InCome1Adapter((ArrayList<InCome1Entity.ListBean>) mDatas);
                                 mRecyclerView.setAdapter(mAdapter);
                             } else {
-                                mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                                mAdapter.notifyItemRangeInserted(mDatas.size() - mDatasMore.size(), mDatasMore.size());
                             }
 
                     }
@@ -149,6 +149,12 @@ public class InCome1Fragment extends BaseFragment {
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d("Test", "failed:" + t.toString());
+                if (pStart > 1) {
+                    --pStart;
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "加载失败，请重试", Toast.LENGTH_SHORT).show();
+                    }
+                }
             }
         });
     }
