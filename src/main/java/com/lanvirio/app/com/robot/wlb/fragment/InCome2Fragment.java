@@ -121,14 +121,13 @@ public class InCome2Fragment extends BaseFragment {
                     Log.i("Msg", "onResponse: " + bean.getMsg());
                     Gson gson = new Gson();
                     InCome2Entity entity = gson.fromJson(data, InCome2Entity.class);
-                    // Only page 1 replaces mDatas, so on later pages the size check sees the
-                    // accumulated list.
+                    // Only page 1 replaces mDatas. The size check sees the page just received.
                     if (pStart == 1) {
                         mDatas = entity.getList();
                     }
                     // An empty first page swaps in the no-data view. An empty later page only
                     // shows a toast.
-                    switch (mDatas.size()) {
+                    switch (entity.getList().size()) {
                         case 0:
                             if (pStart == 1) {
                                 mRelativeLayout.setVisibility(View.VISIBLE);
@@ -154,7 +153,7 @@ public class InCome2Fragment extends BaseFragment {
                             } else {
                                 // Later pages notify the existing adapter instead of rebuilding
                                 // it.
-                                mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                                mAdapter.notifyItemRangeInserted(mDatas.size() - mDatasMore.size(), mDatasMore.size());
                             }
                             break;
                     }
