@@ -181,7 +181,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                 final ResponseBean bean = response.body();
-                if (bean == null) {
+                if (bean == null || mMemberLevelIcon == null) {
                     return;
                 }
                 // Any status other than "success" is treated as an expired login.
@@ -253,7 +253,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                 ResponseBean bean = response.body();
-                if (bean == null) {
+                if (bean == null || mUserIcon == null) {
                     return;
                 }
                 Log.i(TAG, "onResponse: " + bean.getMsg());
