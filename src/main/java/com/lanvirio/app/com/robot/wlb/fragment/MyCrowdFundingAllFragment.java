@@ -44,8 +44,8 @@ public class MyCrowdFundingAllFragment extends BaseFragment {
 
     private MyCrowdFundingAllAdapter mAdapter;
     /**
-     * Page number sent with every request, starting at 1. It only grows: onLoadmore bumps it
-     * before loadMoreData, so the first load-more asks for page 2.
+     * Page number sent with every request, starting at 1. onLoadmore bumps it before
+     * loadMoreData, so the first load-more asks for page 2; a failed load-more steps it back.
      */
     private int pStart = 1;
     /**
@@ -197,10 +197,13 @@ public class MyCrowdFundingAllFragment extends BaseFragment {
                     // An empty page means there is nothing more to load. Only a toast is shown,
                     // and pStart stays advanced.
                     if (mDatasMore.size() == 0) {
-                        Toast.makeText(getActivity(), "已经加载完所有内容", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "已经加载完所有内容", Toast.LENGTH_SHORT).show();
+                        }
                     } else {
+                        int start = mDatas.size();
                         mDatas.addAll(mDatasMore);
-                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                        mAdapter.notifyItemRangeInserted(start, mDatasMore.size());
                     }
                 }
             }
@@ -208,6 +211,7 @@ public class MyCrowdFundingAllFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d("Test", "failed:" + t.toString());
+                pStart -= 1;
             }
         });
     }
