@@ -187,16 +187,21 @@ public class MyCrowdFundingDoneFragment extends BaseFragment {
                     // An empty page means the end of the list. A toast says so and nothing is
                     // appended.
                     if (mDatasMore.size() == 0) {
-                        Toast.makeText(getActivity(), "已经加载完所有内容", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "已经加载完所有内容", Toast.LENGTH_SHORT).show();
+                        }
                     } else if (mDatasMore.size() != 0) {
+                        int start = mDatas.size();
                         mDatas.addAll(mDatasMore);
-                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                        mAdapter.notifyItemRangeInserted(start, mDatasMore.size());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
+                // Step back so the next load-more asks for the same page again.
+                pStart -= 1;
                 Log.d("Test", "failed:" + t.toString());
             }
         });
