@@ -45,8 +45,8 @@ public class MyCrowdFundingIngFragment extends BaseFragment {
     private MyCrowdFundingIngAdapter mAdapter;
     private String TAG = "MyCrowdFundingIng";
     /**
-     * Page number, starting at 1. It is raised before every load-more request and is never
-     * lowered, so the second request asks for page 2.
+     * Page number, starting at 1. It is raised before every load-more request and lowered
+     * again if that request fails, so the second request asks for page 2.
      */
     private int pStart = 1;
     private List<MyCrowdFundingEntity.ListBean> mDatas = new ArrayList<>();
@@ -82,6 +82,11 @@ public class MyCrowdFundingIngFragment extends BaseFragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The footer closes after 1000 ms regardless of the request's outcome.
                 refreshlayout.finishLoadmore(1000);
+                // Until the first page has loaded, the first page is asked for again.
+                if (mAdapter == null) {
+                    loadData();
+                    return;
+                }
                 // Has to precede loadMoreData, which reads pStart when it creates the call.
                 pStart += 1;
                 loadMoreData();
@@ -176,16 +181,20 @@ public class MyCrowdFundingIngFragment extends BaseFragment {
                     // An empty page means everything has loaded. The user gets a toast and the
                     // list is left as it is.
                     if (mDatasMore.size() == 0) {
-                        Toast.makeText(getActivity(), "已经加载完所有内容", Toast.LENGTH_SHORT).show();
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "已经加载完所有内容", Toast.LENGTH_SHORT).show();
+                        }
                     } else if (mDatasMore.size() != 0) {
+                        int positionStart = mDatas.size();
                         mDatas.addAll(mDatasMore);
-                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                        mAdapter.notifyItemRangeInserted(positionStart, mDatasMore.size());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
+                pStart -= 1;
                 Log.d("Test", "failed:" + t.toString());
             }
         });
