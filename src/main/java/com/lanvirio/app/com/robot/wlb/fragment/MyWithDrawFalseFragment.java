@@ -74,7 +74,10 @@ public class MyWithDrawFalseFragment extends BaseFragment {
                 // Closes the load-more indicator after 1000 ms whatever the outcome, because the
                 // request below is asynchronous.
                 refreshlayout.finishLoadmore(1000);
-                pStart++;
+                // Until the first page has loaded, the first page is asked for again.
+                if (mAdapter!=null){
+                    pStart++;
+                }
                 initData();
             }
         });
@@ -142,8 +145,8 @@ public class MyWithDrawFalseFragment extends BaseFragment {
                                 mRecyclerView.setAdapter(mAdapter);
                             }else{
                                 // The adapter holds this same mDatas instance, so a full refresh
-                                // shows the appended rows. This path expects an adapter built by
-                                // an earlier, non-empty first page.
+                                // shows the appended rows. This path runs once an earlier reply
+                                // has built the adapter.
                                 mAdapter.notifyDataSetChanged();
                             }
 
@@ -153,8 +156,10 @@ public class MyWithDrawFalseFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
-                // A failure is only logged, and the views and data stay as they were.
+                // A failure is logged and the page counter steps back so the same page is asked
+                // for again; the views and data stay as they were.
                 Log.d("Test", "failed:"+t.toString());
+                if (pStart>1) pStart--;
             }
         });
 
