@@ -73,7 +73,10 @@ public class MyWithDrawIngFragment extends BaseFragment {
                 // Closes the load-more indicator after 1000 ms whatever the outcome, because the
                 // request below is asynchronous.
                 refreshlayout.finishLoadmore(1000);
-                pStart++;
+                // Until the first page has loaded, the first page is asked for again.
+                if (mAdapter!=null){
+                    pStart++;
+                }
                 initData();
             }
         });
@@ -141,19 +144,24 @@ public class MyWithDrawIngFragment extends BaseFragment {
                                 mRecyclerView.setAdapter(mAdapter);
                             }else{
                                 // The adapter holds this same mDatas instance, so a full refresh
-                                // shows the appended rows. This path expects an adapter built by
-                                // an earlier, non-empty first page.
+                                // shows the appended rows. This path runs once an adapter has
+                                // been built.
                                 mAdapter.notifyDataSetChanged();
                             }
 
                     }
+                }else if (pStart>1){
+                    pStart--;
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
-                // A failure is only logged.
+                // A failure is logged, and a failed load-more page is requested again next time.
                 Log.d("Test", "failed:"+t.toString());
+                if (pStart>1){
+                    pStart--;
+                }
             }
         });
 
