@@ -160,15 +160,20 @@ public class OtherMemberRecordListFragment extends BaseFragment {
                     // Otherwise its items are appended to mDatas, which the adapter shares.
                     if (mMoreDatas.size()==0){
                         Toast.makeText(getActivity(),"已加载完所有内容",Toast.LENGTH_SHORT).show();
+                    }else if (mAdapter == null){
+                        pStart--;
+                        loadData();
                     }else {
+                        int start = mDatas.size();
                         mDatas.addAll(mMoreDatas);
-                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                        mAdapter.notifyItemRangeInserted(start, mMoreDatas.size());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
+                pStart--;
                 Log.d("Test", "failed:" + t.toString());
             }
         });
