@@ -82,8 +82,8 @@ public class OtherMemberShareListFragment extends BaseFragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Closes the load-more indicator after 1000 ms, whatever the request's outcome.
                 refreshlayout.finishLoadmore(1000);
-                // Incremented before the request so loadMoreData asks for the next page. The index
-                // advances even if that request then fails.
+                // Incremented before the request so loadMoreData asks for the next page. If that
+                // request fails, the index is stepped back.
                 pStart += 1;
                 loadMoreData();
             }
@@ -179,9 +179,13 @@ public class OtherMemberShareListFragment extends BaseFragment {
                     // anyway.
                     if (mMoreDatas == null || mMoreDatas.size() == 0) {
                         Toast.makeText(getActivity(), "已加载完所有内容", Toast.LENGTH_SHORT).show();
+                    } else if (mAdapter == null) {
+                        pStart -= 1;
+                        loadData();
                     } else {
+                        int start = mDatas.size();
                         mDatas.addAll(mMoreDatas);
-                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                        mAdapter.notifyItemRangeInserted(start, mMoreDatas.size());
                     }
                 }
             }
@@ -189,6 +193,7 @@ public class OtherMemberShareListFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
+                pStart -= 1;
                 Log.d("Test", "failed:" + t.toString());
             }
         });
