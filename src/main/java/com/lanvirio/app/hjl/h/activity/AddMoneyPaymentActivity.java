@@ -112,6 +112,10 @@ public class AddMoneyPaymentActivity extends BaseActivity1 {
      */
     @OnClick(R.id.exchangeBtn)
     public void onViewClicked() {
+        if (stringBuffer == null) {
+            return;
+        }
+        mExchangeBtn.setEnabled(false);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -123,6 +127,11 @@ public class AddMoneyPaymentActivity extends BaseActivity1 {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        mExchangeBtn.setEnabled(true);
+                        if (status == null) {
+                            Toast.makeText(AddMoneyPaymentActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String[] strings = stringBuffer.toString().split(",");
                         if (flag == 1) {
                             Toast.makeText(AddMoneyPaymentActivity.this, "请选择支付方式", Toast.LENGTH_SHORT).show();
@@ -167,6 +176,8 @@ public class AddMoneyPaymentActivity extends BaseActivity1 {
                                             } else {
                                                 // balancePay returns at once. x stays 0, so the SDK
                                                 // section below does not run for balance payments.
+                                                // The button stays off until the server answers.
+                                                mExchangeBtn.setEnabled(false);
                                                 balancePay();
                                             }
                                         }
@@ -251,6 +262,17 @@ public class AddMoneyPaymentActivity extends BaseActivity1 {
                                             if (x == 2) {
                                                 // For 支付宝, msg is already the order string handed to
                                                 // payV2.
+                                                TBDBean payStatusBean = gson.fromJson(info, TBDBean.class);
+                                                if (!"success".equals(payStatusBean.getStatus())) {
+                                                    final String errorMsg = payStatusBean.getMsg();
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            Toast.makeText(AddMoneyPaymentActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                                                        }
+                                                    });
+                                                    return;
+                                                }
                                                 ZhiFuBao zhiFuBao = gson.fromJson(info, ZhiFuBao.class);
                                                 final String orderInfo = zhiFuBao.getMsg();
                                                 Runnable payRunnable = new Runnable() {
@@ -387,28 +409,28 @@ public class AddMoneyPaymentActivity extends BaseActivity1 {
         ActivityCollcetor.addActivity(this);
         //获取token值
         token = (String) SPUtils.get(this, "token", "");
-        // The token check runs on another thread. join makes onCreate wait, so havetoken is set
-        // before it is read.
+        // The token check runs on another thread, and its result is handled back on the main
+        // thread, so onCreate does not wait for it.
         Thread thread = new Thread() {
             @Override
             public void run() {
                 havetoken = TokenUtil.invalidToken(token);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A false result sends the user to login and skips initData, so the payment list is not
+                        // built.
+                        if (!havetoken) {
+                            LoginActivity.start(AddMoneyPaymentActivity.this, "");
+                        } else {
+                            //加载数据
+                            initData();
+                        }
+                    }
+                });
             }
         };
         thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        // A false result sends the user to login and skips initData, so the payment list is not
-        // built.
-        if (!havetoken) {
-            LoginActivity.start(this, "");
-        } else {
-            //加载数据
-            initData();
-        }
 
 
     }
@@ -456,6 +478,12 @@ public class AddMoneyPaymentActivity extends BaseActivity1 {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: -----");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(AddMoneyPaymentActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -540,10 +568,23 @@ public class AddMoneyPaymentActivity extends BaseActivity1 {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ----");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mExchangeBtn.setEnabled(true);
+                        Toast.makeText(AddMoneyPaymentActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mExchangeBtn.setEnabled(true);
+                    }
+                });
                 gson = new Gson();
                 String info = response.body().string();
                 Log.i(TAG, "onResponse: " + info);
@@ -570,6 +611,10 @@ public class AddMoneyPaymentActivity extends BaseActivity1 {
         String statusInfo = HttpUtil.sendsynchronizationFormPostRequest(url + categoryUrl, orderBody);
         gson = new Gson();
         bean = gson.fromJson(statusInfo, TBDBean.class);
+        if (bean == null) {
+            status = null;
+            return;
+        }
         status = bean.getStatus();
         if (status.equals("failure")) {
             Intent intent = new Intent(AddMoneyPaymentActivity.this, TbdPaymentResultActivity.class);
