@@ -78,11 +78,12 @@ public class AnnouncedDetailsActivity extends BaseActivity1 implements View.OnCl
     private ALLProductBean.ListBean listBean;
     private MineAdultOneself2 datas;
     private long remainTime;
+    private boolean destroyed;
     /**
-     * Static, so the value is shared by every instance of this activity and overwritten by each
-     * details response. The past-records and join actions send it.
+     * Held per instance of this activity and overwritten by each of its details responses. The
+     * past-records and join actions send it.
      */
-    private static String productId;          //商品id
+    private String productId;          //商品id
     private Gson gson;
     private String url = "https://app.example/";
     private String pCount = "pCount";
@@ -214,8 +215,9 @@ public class AnnouncedDetailsActivity extends BaseActivity1 implements View.OnCl
                                             public void run() {
                                                 // Appends into the list object that initData's
                                                 // response passed to the adapter.
+                                                int start = list.size();
                                                 list.addAll(moreList);
-                                                productDetailsAdapter.notifyItemInserted(productDetailsAdapter.getItemCount());                                            }
+                                                productDetailsAdapter.notifyItemRangeInserted(start, moreList.size());                                            }
                                         });
                                     }
                                 });
@@ -238,6 +240,12 @@ public class AnnouncedDetailsActivity extends BaseActivity1 implements View.OnCl
     @Override
     public void networkChange(boolean haveMobileOrWifi) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     //详情
@@ -281,7 +289,13 @@ public class AnnouncedDetailsActivity extends BaseActivity1 implements View.OnCl
         HttpUtil.sendFormPostRequest(url + "product/getProductActivityViewByActivityId", formBody, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mWait.setVisibility(View.GONE);
+                        Toast.makeText(AnnouncedDetailsActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -303,6 +317,9 @@ public class AnnouncedDetailsActivity extends BaseActivity1 implements View.OnCl
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (destroyed) {
+                                    return;
+                                }
                                 //判断是否已开奖
                                 String status=product.getActivityStatus();
                                 // "published" shows the winner block; any other status shows the
@@ -317,7 +334,7 @@ public class AnnouncedDetailsActivity extends BaseActivity1 implements View.OnCl
                                     mCountdownRL.setVisibility(View.VISIBLE);
                                     // remainTime is only read from the "remainTime" extra, in
                                     // initData's last branch. Every other entry path leaves it at
-                                    // 0, so the countdown starts from zero.
+                                    // 0, which start ignores, so the countdown is not started.
                                     mCvCountdownView.start(remainTime);
                                     mCvCountdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                                         @Override
@@ -334,7 +351,14 @@ public class AnnouncedDetailsActivity extends BaseActivity1 implements View.OnCl
                                                 public void run() {
                                                     try {
                                                         Thread.sleep(5000);
-                                                        getInfoData();
+                                                        runOnUiThread(new Runnable() {
+                                                            @Override
+                                                            public void run() {
+                                                                if (!destroyed) {
+                                                                    getInfoData();
+                                                                }
+                                                            }
+                                                        });
                                                     } catch (InterruptedException e) {
                                                         e.printStackTrace();
                                                     }
@@ -570,6 +594,9 @@ public class AnnouncedDetailsActivity extends BaseActivity1 implements View.OnCl
                 // Looks up the product's current state by productId. "running" opens
                 // ProductDetailsActivity with the product; any other status opens
                 // OfftheshelfActivity. Both starts happen on the HTTP callback thread.
+                if (productId == null) {
+                    break;
+                }
                 FormBody formBody = new FormBody.Builder()
                         .add("productId",productId)
                         .build();
@@ -626,10 +653,13 @@ public class AnnouncedDetailsActivity extends BaseActivity1 implements View.OnCl
     }
 
     /**
-     * Requires the details response to have arrived, because bean and product stay null until
-     * then.
+     * Does nothing until the details response has arrived, because bean and product stay null
+     * until then.
      */
     private void showShare() {
+        if (bean == null || product == null) {
+            return;
+        }
         shareUrl = bean.getUrl();
         productName = product.getProductName();
         imgUrl = product.getImgUrl();
