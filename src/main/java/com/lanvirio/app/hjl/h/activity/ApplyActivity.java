@@ -192,11 +192,17 @@ public class ApplyActivity extends BaseActivity1 {
                 String remark = mEt.getText().toString().trim();
                 // These locals shadow the remark and activityId fields, which stay unassigned.
                 String activityId = bean.getActivityId();
-                FormBody formBody = new FormBody.Builder().add("addressId", addressId).add("remark", remark).add("access_token", token).add("activityId", activityId).build();
+                FormBody formBody = new FormBody.Builder().add("addressId", addressId == null ? "" : addressId).add("remark", remark).add("access_token", token).add("activityId", activityId).build();
                 HttpUtil.sendFormPostRequest(url + "participate/applyLogisitics", formBody, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.i(TAG, "onFailure: ----");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(ApplyActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     @Override
