@@ -26,6 +26,7 @@ import com.lanvirio.app.hjl.h.model.UserBean;
 import com.lanvirio.app.hjl.h.util.HttpUtil;
 import com.lanvirio.app.hjl.h.util.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -196,11 +197,25 @@ public class BindingActivity extends BaseActivity1 {
                                     gson = new Gson();
                                     String info = response.body().string();
                                     Log.i(TAG, "onResponse");
-                                    TBDBean bean = gson.fromJson(info, TBDBean.class);
-                                    String msg = bean.getMsg();
-                                    // msg holds the user as a JSON string, which is parsed again
-                                    // to get access_token.
-                                    UserBean userBean = gson.fromJson(msg, UserBean.class);
+                                    UserBean userBean = null;
+                                    try {
+                                        TBDBean bean = gson.fromJson(info, TBDBean.class);
+                                        String msg = bean != null ? bean.getMsg() : null;
+                                        // msg holds the user as a JSON string, which is parsed again
+                                        // to get access_token.
+                                        userBean = msg != null ? gson.fromJson(msg, UserBean.class) : null;
+                                    } catch (JsonParseException e) {
+                                        Log.i(TAG, "onResponse: " + e);
+                                    }
+                                    if (userBean == null) {
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                Toast.makeText(BindingActivity.this, "绑定失败", Toast.LENGTH_SHORT).show();
+                                            }
+                                        });
+                                        return;
+                                    }
                                     access_token = userBean.getAccess_token();
                                     // Stored under "token", the same key that ApplyActivity reads.
                                     SPUtils.put(BindingActivity.this, "token", access_token);
