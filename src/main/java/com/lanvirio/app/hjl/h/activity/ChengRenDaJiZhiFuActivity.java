@@ -72,8 +72,8 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
     private String unionTradeNo;
     private TBDBean bean;
     private String status;
-    private List<PaymentModeBean> list;
-    private StringBuffer stringBuffer;
+    private List<PaymentModeBean> list = new ArrayList<>();
+    private StringBuffer stringBuffer = new StringBuffer();
     private String payUrl;
     private PayBean paybean;
     private String url = "https://app.payment.example/";
@@ -93,8 +93,8 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
     private static final int SDK_PAY_FLAG = 1;
     private static final int SDK_AUTH_FLAG = 2;
     /**
-     * Set to 2 for 支付宝 and to 1 for 连连支付. It is not cleared between clicks, so it keeps the value
-     * from the last matching branch.
+     * Set to 2 for 支付宝 and to 1 for 连连支付. It is cleared at the start of each click, so it only
+     * holds a value set during that click.
      */
     private int x;//判断那个支付
     @SuppressLint("HandlerLeak")
@@ -328,6 +328,8 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
                     @Override
                     public void run() {
 
+                        x = 0;
+                        flags = false;
                         // Index i walks the checkboxes and the mode list together; both were
                         // filled in the same order.
                         String[] split = stringBuffer.toString().split(",");
@@ -337,8 +339,7 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
                             String name = paymentModeBean.getName();
                             if (checkBox.isChecked() && name.equals("支付宝")) {
                                 // Any order status other than "success" stops the payment. flags
-                                // is never reset, so every later press also stops at the flags
-                                // check.
+                                // is reset at the start of each press.
                                 if (!status.equals("success")) {
                                     flags = true;
                                     Toast.makeText(ChengRenDaJiZhiFuActivity.this, "该笔订单正在支付！无法继续支付", Toast.LENGTH_SHORT).show();
@@ -402,9 +403,8 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
                                         TBDBean tbdBean = gson.fromJson(str, TBDBean.class);
                                         String status = tbdBean.getStatus();
                                         String msg = tbdBean.getMsg();
-                                        // A non-success reply only shows msg, and paybean keeps
-                                        // its earlier value. The 连连支付 step below still serialises
-                                        // whatever paybean holds.
+                                        // A non-success reply only shows msg and stops here, so
+                                        // the 连连支付 step below is not reached.
                                         if (status.equals("success")) {
                                             paybean = gson.fromJson(msg, PayBean.class);
 
@@ -415,6 +415,7 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
                                                     Toast.makeText(ChengRenDaJiZhiFuActivity.this, msg, Toast.LENGTH_SHORT).show();
                                                 }
                                             });
+                                            return;
                                         }
                                         Log.i(TAG, "run: " + gson.toJson(paybean));
                                     }
@@ -537,6 +538,12 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG,"onFailure: ----");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(ChengRenDaJiZhiFuActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
