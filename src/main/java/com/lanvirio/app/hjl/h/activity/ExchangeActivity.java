@@ -102,13 +102,16 @@ public class ExchangeActivity extends BaseActivity1 {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 //刷新控件完成上拉  并设置延时500毫秒后执行
                 mRefreshLayout.finishLoadmore(500);
+                if (adapter == null) {
+                    return;
+                }
                 if (flag == 0){
                     id = oneId;
                 }else {
                     id = twoId;
                 }
                 // pStart carries ++currentPage, so the counter advances when the request is sent,
-                // not when it returns. After two pulls it is 3.
+                // not when it returns. After two successful pulls it is 3; a failed request steps it back.
                 FormBody formBody = new FormBody.Builder()
                         .add(pStart, String.valueOf(++currentPage))
                         .add(pCount, "10")
@@ -118,6 +121,12 @@ public class ExchangeActivity extends BaseActivity1 {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.i(TAG, "onFailure: " + "---");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                currentPage--;
+                            }
+                        });
                     }
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
@@ -133,16 +142,18 @@ public class ExchangeActivity extends BaseActivity1 {
                             HomeBean bean = gson.fromJson(data, HomeBean.class);
                             // Parsing runs on the OkHttp callback thread; only the list change and
                             // the adapter notification are moved to the UI thread.
-                            moreList = bean.getList();
+                            final List<HomeBean.ListBean> pageList = bean.getList();
+                            moreList = pageList;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     //适配器追加数据
-                                    if (moreList.size() > 0) {
+                                    if (pageList.size() > 0) {
                                         // Appends to the same list field that initData handed to
                                         // ExchangeAdapter.
-                                        list.addAll(moreList);//数据源追加一份数据
-                                        adapter.notifyItemInserted(adapter.getItemCount()); //适配器改变以哪个位置改变条目
+                                        int start = list.size();
+                                        list.addAll(pageList);//数据源追加一份数据
+                                        adapter.notifyItemRangeInserted(start, pageList.size()); //适配器改变以哪个位置改变条目
                                     }else {
                                         Toast.makeText(ExchangeActivity.this, "已经加载完所有项目", Toast.LENGTH_SHORT).show();
                                     }
@@ -178,6 +189,13 @@ public class ExchangeActivity extends BaseActivity1 {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: " + "---");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mWait.setVisibility(View.GONE);
+                        Toast.makeText(ExchangeActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
