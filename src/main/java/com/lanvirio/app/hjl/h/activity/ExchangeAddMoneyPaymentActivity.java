@@ -206,28 +206,28 @@ public class ExchangeAddMoneyPaymentActivity extends BaseActivity1 {
         ButterKnife.bind(this);
         ActivityCollcetor.addActivity(this);
         token = (String) SPUtils.get(ExchangeAddMoneyPaymentActivity.this, "token", "");
-        // The token check is a blocking network call, so it runs on a worker thread. join() then
-        // holds the main thread until havetoken is written, and join also makes that write visible
-        // here. If the join is interrupted, havetoken stays false and the login screen opens.
+        // The token check is a blocking network call, so it runs on a worker thread. The result
+        // is then handed back to the main thread through runOnUiThread, which also makes the
+        // havetoken write visible there.
         Thread thread = new Thread() {
             @Override
             public void run() {
                 havetoken = TokenUtil.invalidToken(token);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // When the token is invalid, initData never runs, so category, unionTradeNo and the
+                        // payment list stay unset for this instance.
+                        if (!(havetoken)) {
+                            LoginActivity.start(ExchangeAddMoneyPaymentActivity.this, "");
+                        } else {
+                            initData();
+                        }
+                    }
+                });
             }
         };
         thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        // When the token is invalid, initData never runs, so category, unionTradeNo and the
-        // payment list stay unset for this instance.
-        if (!(havetoken)) {
-            LoginActivity.start(ExchangeAddMoneyPaymentActivity.this, "");
-        } else {
-            initData();
-        }
     }
 
     @Override
@@ -352,6 +352,10 @@ public class ExchangeAddMoneyPaymentActivity extends BaseActivity1 {
 
     @OnClick(R.id.exchangeBtn)
     public void onViewClicked() {
+        // Until initData and the payment list have loaded, unionTradeNo and the rows are unset.
+        if (stringBuffer == null) {
+            return;
+        }
         // The order-status query blocks, so it runs here first; the selection is only checked
         // after it finishes, on the UI thread.
         new Thread(new Runnable() {
@@ -359,6 +363,9 @@ public class ExchangeAddMoneyPaymentActivity extends BaseActivity1 {
             public void run() {
                 if (click != true) {
                     getOrderStatus();
+                }
+                if (status == null) {
+                    return;
                 }
                 runOnUiThread(new Runnable() {
                     @Override
@@ -440,12 +447,17 @@ public class ExchangeAddMoneyPaymentActivity extends BaseActivity1 {
                                                     Toast.makeText(ExchangeAddMoneyPaymentActivity.this, msg, Toast.LENGTH_SHORT).show();
                                                 }
                                             });
+                                            return;
                                         }
                                         Log.i(TAG, "run: " + gson.toJson(paybean));
                                     }
 
                                     if (x == 2) {
                                         final ZhiFuBao zhiFuBao = gson.fromJson(info, ZhiFuBao.class);
+                                        TBDBean payStatus = gson.fromJson(info, TBDBean.class);
+                                        if (zhiFuBao == null || payStatus == null || !"success".equals(payStatus.getStatus())) {
+                                            return;
+                                        }
                                         final String orderInfo = zhiFuBao.getMsg();
                                         // payV2 blocks until the Alipay flow ends, so it gets its
                                         // own thread. Its result map goes back to mzhifuHandler,
@@ -504,7 +516,10 @@ public class ExchangeAddMoneyPaymentActivity extends BaseActivity1 {
         String statusInfo = HttpUtil.sendsynchronizationFormPostRequest(url + categoryUrl, formBody);
         gson = new Gson();
         bean = gson.fromJson(statusInfo, TBDBean.class);
-        status = bean.getStatus();
+        status = bean == null ? null : bean.getStatus();
+        if (status == null) {
+            return;
+        }
         // On "failure" the result screen opens and this activity finishes, but the caller's UI
         // runnable is still posted afterwards.
         if (status.equals("failure")) {
