@@ -42,7 +42,7 @@ import okhttp3.Response;
 
 /**
  * Shows one product passed as the "bean" extra, along with its photo list. The exchange button is
- * enabled only when the user's integral exceeds the product's cost.
+ * enabled only when the user's integral covers the product's cost.
  */
 public class ExchangeProductDetailsActivity extends BaseActivity1 {
 
@@ -181,9 +181,9 @@ public class ExchangeProductDetailsActivity extends BaseActivity1 {
                             int integral = bean.getIntegral();
                             // The button is made visible here, once the balance is known.
                             mExchangeBtn.setVisibility(View.VISIBLE);
-                            // The comparison is strict: a balance of 100 against a cost of 100
-                            // shows "积分不足" with the button disabled.
-                            if (integral > integralExpense) {
+                            // A balance equal to the cost is enough: 100 against a cost of 100
+                            // enables the button.
+                            if (integral >= integralExpense) {
                                 mExchangeBtn.setEnabled(true);
                                 mExchangeBtn.setText("立即兑换");
                                 mExchangeBtn.setBackgroundResource(R.drawable.btn);
