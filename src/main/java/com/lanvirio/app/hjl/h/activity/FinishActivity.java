@@ -154,6 +154,8 @@ public class FinishActivity extends BaseActivity1 {
                 }
 
 
+                final boolean pageAdvanced = !flag.equals("预热中");
+                final int requestedPage = currentPage;
                 // List and adapter changes from this callback go through runOnUiThread, so they
                 // are not tied to the thread it runs on.
                 HttpUtil.sendFormPostRequest(baseUrl + "project/get_projectinvestlist", formBody, new Callback() {
@@ -161,6 +163,14 @@ public class FinishActivity extends BaseActivity1 {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.i(TAG, "onFailure: -------");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (pageAdvanced && currentPage == requestedPage) {
+                                    currentPage--;
+                                }
+                            }
+                        });
                     }
 
                     @Override
@@ -176,14 +186,15 @@ public class FinishActivity extends BaseActivity1 {
                             TBDMiddleBean tbdMiddleBean = gson.fromJson(data, TBDMiddleBean.class);
                             // A page of size 0 means every project has already been loaded.
                             if (tbdMiddleBean.getSize() > 0) {
-                                loadMoreBeen = tbdMiddleBean.getList();
+                                final List<TBDMiddleBean.ListBean> loadMoreBeen = tbdMiddleBean.getList();
                                 Log.i(TAG, "onResponse: " + loadMoreBeen.size());
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        int positionStart = listBeen.size();
                                         listBeen.addAll(loadMoreBeen);
                                         Log.i(TAG, "run: " + listBeen.size());
-                                        tbdMiddleAdapter.notifyItemInserted(tbdMiddleAdapter.getItemCount());
+                                        tbdMiddleAdapter.notifyItemRangeInserted(positionStart, loadMoreBeen.size());
                                     }
                                 });
                             } else {//没有更多了。
@@ -226,6 +237,13 @@ public class FinishActivity extends BaseActivity1 {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: -------");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadView.setVisibility(View.GONE);
+                        Toast.makeText(FinishActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
