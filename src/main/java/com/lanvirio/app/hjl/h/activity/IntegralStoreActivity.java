@@ -240,21 +240,11 @@ public class IntegralStoreActivity extends BaseActivity1 {
             @Override
             public void OnItemClick(View view, int position, String data) {
                 token = (String) SPUtils.get(IntegralStoreActivity.this, "token", "");
-                Thread thread = new Thread() {
+                final int clicked = position;
+                final Runnable dispatch = new Runnable() {
                     @Override
                     public void run() {
-                        havetoken = TokenUtil.invalidToken(token);
-                    }
-                };
-                thread.start();
-                try {
-                    // join makes the click wait for the worker, so havetoken is written before the
-                    // switch reads it. If interrupted, havetoken keeps its previous value.
-                    thread.join();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                switch (position) {
+                switch (clicked) {
                     case 0: //所有商品
                         // A false havetoken means no valid login. The user goes to LoginActivity,
                         // and a RESULT_OK comes back through onActivityResult case 1.
@@ -291,6 +281,17 @@ public class IntegralStoreActivity extends BaseActivity1 {
                         startActivity(zero);
                         break;
                 }
+                    }
+                };
+                Thread thread = new Thread() {
+                    @Override
+                    public void run() {
+                        havetoken = TokenUtil.invalidToken(token);
+                        // The switch runs on the UI thread once havetoken is written.
+                        runOnUiThread(dispatch);
+                    }
+                };
+                thread.start();
             }
         });
     }
