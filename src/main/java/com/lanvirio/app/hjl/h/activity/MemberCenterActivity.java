@@ -70,8 +70,8 @@ public class MemberCenterActivity extends BaseActivity1 {
     private String token = "";
     private Gson gson;
     /**
-     * Sent as pStart. The first load uses 1 and each load-more raises it first, so pages go 1, 2,
-     * 3.
+     * The last page shown. The first load uses 1 and each load-more asks for the next one, raising
+     * it once records arrive, so pages go 1, 2, 3.
      */
     private int currentPage = 1;
 
@@ -97,7 +97,7 @@ public class MemberCenterActivity extends BaseActivity1 {
                 refreshlayout.finishLoadmore(500);
                 FormBody formBody = new FormBody
                         .Builder()
-                        .add(pStart, String.valueOf(++currentPage))
+                        .add(pStart, String.valueOf(currentPage + 1))
                         .add(pCount, "20")
                         .add("access_token", token)
                         .build();
@@ -117,16 +117,21 @@ public class MemberCenterActivity extends BaseActivity1 {
                             String data = tbdBean.getMsg();
                             // msg holds a second JSON document, which is parsed again into
                             // IntegralBean.
-                            bean = gson.fromJson(data, IntegralBean.class);
+                            final IntegralBean bean = gson.fromJson(data, IntegralBean.class);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // Appends to the list the adapter already holds. getInfo must
-                                    // have set list and mAdapter before this runs.
+                                    // Appends to the list the adapter already holds. Until getInfo
+                                    // has set list and mAdapter the page is dropped and asked for again.
+                                    if (list == null) {
+                                        return;
+                                    }
                                     if (bean.getSize() > 0) {
+                                        currentPage++;
                                         morelist = bean.getList();
+                                        int start = list.size();
                                         list.addAll(morelist);
-                                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                                        mAdapter.notifyItemRangeInserted(start, morelist.size());
                                     } else {
                                         Toast.makeText(MemberCenterActivity.this, "没有更多记录", Toast.LENGTH_SHORT).show();
                                     }
@@ -229,7 +234,7 @@ public class MemberCenterActivity extends BaseActivity1 {
                 if (info != null) {
                     TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                     String data = tbdBean.getMsg();
-                    bean = gson.fromJson(data, IntegralBean.class);
+                    final IntegralBean bean = gson.fromJson(data, IntegralBean.class);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
