@@ -186,10 +186,11 @@ public class MyCertificationActivity extends BaseActivity {
             }
 
 
-            // A network failure is only logged, and the user sees no message.
+            // A network failure is logged and the user sees a message.
             @Override
             public void onFailure(retrofit2.Call<ResponseBean> call, Throwable t) {
                 Log.d("Test","failed:"+t.toString());
+                showToastShort("身份验证失败");
             }
         });
 
@@ -208,6 +209,12 @@ public class MyCertificationActivity extends BaseActivity {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 Log.i(TAG, "onFailure: ----------");
+                MyCertificationActivity.this.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToastShort("网络连接失败");
+                    }
+                });
 
             }
 
