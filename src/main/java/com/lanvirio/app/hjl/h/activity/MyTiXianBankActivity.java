@@ -203,6 +203,30 @@ public class MyTiXianBankActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(retrofit2.Call<ResponseBean> call, Throwable t) {
                 Log.d("Test", "failed:" + t.toString());
+                mBankNo.setVisibility(View.VISIBLE);
+                mBankList.setVisibility(View.GONE);
+
+                mGoBank.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        new CommonDialog(MyTiXianBankActivity.this).builder()
+                                .setTitle("提示")
+                                .setContentMsg("您还未实名认证\n不能绑定银行卡")
+                                .setNegativeBtn("取消", new CommonDialog.OnNegativeListener() {
+                                    @Override
+                                    public void onNegative(View view) {
+                                        ToastUtils.showShort("取消");
+                                    }
+                                })
+                                .setPositiveBtn("确定", new CommonDialog.OnPositiveListener() {
+                                    @Override
+                                    public void onPositive(View view) {
+
+                                    }
+                                })
+                                .show();
+                    }
+                });
             }
         });
 
