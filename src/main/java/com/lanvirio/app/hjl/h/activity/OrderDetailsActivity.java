@@ -99,6 +99,7 @@ public class OrderDetailsActivity extends BaseActivity1 {
     private String productId;
     private Gson gson;
     private String tag;
+    private boolean zeroConfirmed;
     private String categrol;
     private String url = "https://app.shop.example/";
     /**
@@ -110,8 +111,8 @@ public class OrderDetailsActivity extends BaseActivity1 {
     private static final String TAG = "OrderDetailsActivity";
 
     /**
-     * Empty until the default-address call or an address pick fills it. It is written on an OkHttp
-     * thread in getData and read on the main thread when the order is posted.
+     * Empty until the default-address call or an address pick fills it. It is written and read on
+     * the main thread, and the default address does not replace one the user already picked.
      */
     private String addressId = "";
     /**
@@ -181,10 +182,13 @@ public class OrderDetailsActivity extends BaseActivity1 {
                         // The msg field holds the address as a nested JSON string, so it is parsed
                         // a second time.
                         final AdressBean bean = gson.fromJson(data, AdressBean.class);
-                        addressId = bean.getId();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!TextUtils.isEmpty(addressId)) {
+                                    return;
+                                }
+                                addressId = bean.getId();
                                 String name = bean.getName();
                                 String phone = bean.getPhone();
                                 String province = bean.getProvince();
@@ -265,6 +269,19 @@ public class OrderDetailsActivity extends BaseActivity1 {
                     // Kept in a field because the response callback reads it again after the
                     // request returns.
                     tag = (String) view.getTag();
+                    if (tag.equals("0元兑换") && !zeroConfirmed) {
+                        DialogHelper.getConfirmDialog(OrderDetailsActivity.this, "是否要兑换", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                if (mExchangeBtn.isEnabled()) {
+                                    zeroConfirmed = true;
+                                    onViewClicked(view);
+                                }
+                            }
+                        }).show();
+                        return;
+                    }
+                    zeroConfirmed = false;
                     if (tag.equals("0元兑换")) {
                         categrol = "mall/order/insert_zeroorder";
                     } else {
@@ -277,10 +294,18 @@ public class OrderDetailsActivity extends BaseActivity1 {
                             .add("remark", remark)
                             .add("access_token", token)
                             .build();
+                    mExchangeBtn.setEnabled(false);
                     HttpUtil.sendFormPostRequest(url + categrol, formBody, new Callback() {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             Log.i(TAG, "onFailure: ----");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mExchangeBtn.setEnabled(true);
+                                    Toast.makeText(OrderDetailsActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override
@@ -292,22 +317,28 @@ public class OrderDetailsActivity extends BaseActivity1 {
                             // In the cash flow, msg is passed on as unionTradeNo.
                             final String msg = bean.getMsg();
                             Log.i(TAG, "onResponse: " + msg);
+                            // Only the zero-cash flow stops here; the cash flow passes msg on
+                            // and the payment screen reports the failure.
+                            if (tag.equals("0元兑换") && !"success".equals(bean.getStatus())) {
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        mExchangeBtn.setEnabled(true);
+                                        Toast.makeText(OrderDetailsActivity.this, msg, Toast.LENGTH_SHORT).show();
+                                    }
+                                });
+                                return;
+                            }
                             if (tag.equals("0元兑换")) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // The success screen opens only after the user confirms
-                                        // this dialog. The dialog appears after the server has
-                                        // already answered.
-                                        DialogHelper.getConfirmDialog(OrderDetailsActivity.this, "是否要兑换", new DialogInterface.OnClickListener() {
-                                            @Override
-                                            public void onClick(DialogInterface dialog, int which) {
-                                                Intent intent = new Intent(OrderDetailsActivity.this, PaymentResultActivity.class);
-                                                intent.putExtra("info", "成功");
-                                                startActivity(intent);
-                                                finish();
-                                            }
-                                        }).show();
+                                        // The user confirmed before the order was posted, so the
+                                        // success screen opens directly.
+                                        Intent intent = new Intent(OrderDetailsActivity.this, PaymentResultActivity.class);
+                                        intent.putExtra("info", "成功");
+                                        startActivity(intent);
+                                        finish();
                                     }
                                 });
                             } else {
