@@ -148,25 +148,25 @@ public class OrderPaymentActivity extends BaseActivity1 {
         listBeen = (List<ShopCarListBean>) intent.getSerializableExtra("list");
         Log.i(TAG, "initData: " + unionTradeNo);
 
-        Thread getUserInfoThread = new Thread() {
+        final Thread getUserInfoThread = new Thread() {
             @Override
             public void run() {
                 getPresonnfo();
             }
         };
         getUserInfoThread.start();
-        // join makes onCreate wait here until the points request finishes. An interrupt skips the
-        // wait, and balances may then still be 0.
-        try {
-            //主线程等待子线程执行完毕再执行
-            getUserInfoThread.join();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
 
         new Thread(new Runnable() {
             @Override
             public void run() {
+                // join makes this worker wait here until the points request finishes. An interrupt
+                // skips the wait, and balances may then still be 0.
+                try {
+                    //等待子线程执行完毕再执行
+                    getUserInfoThread.join();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 FormBody requestBody = new FormBody.Builder()
                         .add("access_token", token)
                         .add("unionTradeNo", unionTradeNo)
@@ -255,14 +255,20 @@ public class OrderPaymentActivity extends BaseActivity1 {
                 .add("unionTradeNo", unionTradeNo)
                 .add("access_token", token)
                 .build();
-        // The request is asynchronous. On failure the result is only logged and this screen stays
-        // open.
+        // The request is asynchronous. On failure the result is logged, a message is shown and this
+        // screen stays open.
         HttpUtil.sendFormPostRequest(url + "pay/integralPay", requestBody, new Callback() {
 
 
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ----");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(OrderPaymentActivity.this, "支付失败，请检查网络", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
