@@ -173,8 +173,7 @@ public class CrowdSupportTest extends AppTest {
         Config.cacheToken(RuntimeEnvironment.getApplication(), "no-such-token");
         PaymentActivity p = start(PaymentActivity.class, new Intent().putExtra("price", 99).putExtra("number", 1)
                 .putExtra("planId", "pl1").putExtra("projectId", "p1").putExtra("activityId", "a1"));
-        Intent login = nextStarted();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = AccountBaseTest.waitStarted(LoginActivity.class);
         assertEquals("返回众筹支付界面", login.getStringExtra("type"));
         settle(300);
         assertEquals("", field(p, "unionTradeNo"));

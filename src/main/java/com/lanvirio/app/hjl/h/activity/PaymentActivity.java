@@ -119,21 +119,21 @@ public class PaymentActivity extends BaseActivity1 {
             @Override
             public void run() {
                 havetoken=TokenUtil.invalidToken(token);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!havetoken) {
+                            Intent intent = new Intent(PaymentActivity.this, LoginActivity.class);
+                            intent.putExtra("type", "返回众筹支付界面");
+                            startActivityForResult(intent, 1);
+                        } else {
+                            getUnionTradeNo();
+                        }
+                    }
+                });
             }
         };
         thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        if (!havetoken) {
-            Intent intent = new Intent(this, LoginActivity.class);
-            intent.putExtra("type", "返回众筹支付界面");
-            startActivityForResult(intent, 1);
-        } else {
-            getUnionTradeNo();
-        }
     }
     public void getUnionTradeNo(){
         token= (String) SPUtils.get(this,"token","");
@@ -148,6 +148,12 @@ public class PaymentActivity extends BaseActivity1 {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: -----");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(PaymentActivity.this,"获取支付id失败",Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
