@@ -179,6 +179,7 @@ public class ProductDetailsActivity extends BaseActivity1{
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.i(TAG, "onFailure: ----");
+                        currentPage--;
                     }
 
                     @Override
@@ -203,7 +204,7 @@ public class ProductDetailsActivity extends BaseActivity1{
                                             @Override
                                             public void run() {
                                                 list.addAll(moreList);
-                                                productDetailsAdapter.notifyItemInserted(productDetailsAdapter.getItemCount());
+                                                productDetailsAdapter.notifyItemRangeInserted(list.size() - moreList.size(), moreList.size());
                                             }
                                         });
                                     }
