@@ -90,6 +90,17 @@ public class AgentWeb {
         return this;
     }
 
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle();
+    }
+
+    /** Lets the screen release its WebView when it is destroyed. */
+    public class WebLifeCycle {
+        public void onDestroy() {
+            mWebView.destroy();
+        }
+    }
+
     public static class AgentBuilder {
 
         private final Activity mActivity;

@@ -38,4 +38,10 @@ public class QRcodeActivity extends BaseActivity1 {
                 .go(getIntent().getStringExtra("url"));
 
     }
+
+    @Override
+    protected void onDestroy() {
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
 }
