@@ -115,6 +115,16 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: " + e);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        list = null;
+                        mAdapter = null;
+                        mRv.setAdapter(null);
+                        mEmptyTV.setVisibility(View.GONE);
+                        Toast.makeText(SearchActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
