@@ -111,7 +111,7 @@ public class ShopCarActivity extends BaseActivity1 {
 
     //更新选中状态、数量和合计
     public void UpdateView(String id, int number, boolean isCheck, int position) {
-        int Price = 0;
+        double Price = 0;
         int size = 0;
         for (final ShopCarListBean listBean : listBeen) {
             if (listBean.getId().equals(id)) {
@@ -120,17 +120,17 @@ public class ShopCarActivity extends BaseActivity1 {
             }
             if (listBean.isCheck()) {
                 size++;
-                // Compound assignment casts each running sum back to int, so a price of 12.5 with
-                // quantity 1 adds 12.
+                // Price is a double, so a price of 12.5 with quantity 1 adds 12.5.
                 Price += Double.valueOf(listBean.getOnceExpense()) * listBean.getNumber();
             }
             Log.i(TAG, "UpdateView: 3     " + Price);
         }
-        // With Price 25 the text is "合计 : 25刀", 8 chars long. The bold span below runs from 4 to
-        // 2+4+2 = 8, covering the space, the digits and the unit.
-        SpannableString spannableString = new SpannableString("合计 : " + Price + "刀");
+        // A whole sum drops the ".0": with Price 25 the text is "合计 : 25刀", 8 chars long. The bold
+        // span below runs from 4 to 2+4+2 = 8, covering the space, the digits and the unit.
+        String total = Price == (long) Price ? String.valueOf((long) Price) : String.valueOf(Price);
+        SpannableString spannableString = new SpannableString("合计 : " + total + "刀");
         spannableString.setSpan(new StyleSpan(Typeface.NORMAL), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 4, String.valueOf(Price).length() + 4 + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), 4, total.length() + 4 + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mPriceText.setText(spannableString);
         // In edit mode the total stays blank, even though it was just computed.
         if (flag == 1) {
@@ -202,6 +202,7 @@ public class ShopCarActivity extends BaseActivity1 {
                     // the item list as JSON text.
                     if (msg.equals("null")) {
                         startActivity(new Intent(ShopCarActivity.this, NullShopCarActivity.class));
+                        finish();
                     } else {
                         listBeen = gson.fromJson(msg, new TypeToken<List<ShopCarListBean>>() {
                         }.getType());
@@ -236,6 +237,9 @@ public class ShopCarActivity extends BaseActivity1 {
 
     @OnClick({R.id.confirmBtn, R.id.checkBox})
     public void onViewClicked(View view) {
+        if (shopCarAdapter == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.confirmBtn:
                 //确认或删除
@@ -285,6 +289,15 @@ public class ShopCarActivity extends BaseActivity1 {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 Log.i(TAG, "onFailure: -----");
+                                ShopCarActivity.this.runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        listBeen.addAll(afferent);
+                                        afferent.clear();
+                                        shopCarAdapter.notifyDataSetChanged();
+                                        Toast.makeText(ShopCarActivity.this, "创建订单失败", Toast.LENGTH_SHORT).show();
+                                    }
+                                });
                             }
 
                             @Override
@@ -311,6 +324,7 @@ public class ShopCarActivity extends BaseActivity1 {
                 } else {
                     //或者是删除
                     JSONArray jsonArray = new JSONArray();
+                    final List<ShopCarListBean> removed = new ArrayList<>();
                     int j = 0;
                     for (int i = 0; i < listBeen.size(); i++) {
                         final ShopCarListBean shopCarListBean = listBeen.get(i);
@@ -320,6 +334,7 @@ public class ShopCarActivity extends BaseActivity1 {
                                 jsonObject.put("id", shopCarListBean.getId());
                                 // Same in-place removal as checkout. i-- re-checks the item that
                                 // shifted into slot i.
+                                removed.add(shopCarListBean);
                                 listBeen.remove(i);
                                 jsonArray.put(j, jsonObject);
                                 Log.i(TAG, "onViewClicked: " + j);
@@ -345,6 +360,15 @@ public class ShopCarActivity extends BaseActivity1 {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             Log.i(TAG, "onFailure: -----");
+                            ShopCarActivity.this.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    listBeen.addAll(removed);
+                                    SPUtils.put(ShopCarActivity.this, "size", listBeen.size());
+                                    shopCarAdapter.notifyDataSetChanged();
+                                    Toast.makeText(ShopCarActivity.this, "删除失败", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override
@@ -367,7 +391,7 @@ public class ShopCarActivity extends BaseActivity1 {
                 break;
             case R.id.checkBox:
                 //全选按钮
-                int allPrice = 0;
+                double allPrice = 0;
                 // Select-all sets every item, then totals number times unit price with the same
                 // span layout as UpdateView.
                 if (mCheckBox.isChecked()) {
@@ -375,9 +399,10 @@ public class ShopCarActivity extends BaseActivity1 {
                         listBean.setCheck(true);
                         allPrice += listBean.getNumber() * listBean.getOnceExpense();
                     }
-                    SpannableString spannableString = new SpannableString("合计 : " + allPrice + "刀");
+                    String total = allPrice == (long) allPrice ? String.valueOf((long) allPrice) : String.valueOf(allPrice);
+                    SpannableString spannableString = new SpannableString("合计 : " + total + "刀");
                     spannableString.setSpan(new StyleSpan(Typeface.NORMAL), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), 4, String.valueOf(allPrice).length() + 4 + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(new StyleSpan(Typeface.BOLD), 4, total.length() + 4 + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     mPriceText.setText(spannableString);
                 } else {
                     for (ShopCarListBean listBean : listBeen) {
