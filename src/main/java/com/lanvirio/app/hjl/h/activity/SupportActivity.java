@@ -45,6 +45,7 @@ import com.lanvirio.app.hjl.h.util.KeybordS;
 import com.lanvirio.app.hjl.h.util.ScreenUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.List;
@@ -328,6 +329,12 @@ public class SupportActivity extends BaseActivity1 implements View.OnClickListen
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: -----");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getToast("网络连接失败，请重试");
+                    }
+                });
             }
 
             @Override
@@ -340,11 +347,15 @@ public class SupportActivity extends BaseActivity1 implements View.OnClickListen
                     String data = tbdBean.getMsg();
                     // The envelope's msg field itself holds JSON text, which is parsed a second
                     // time into the plan list.
-                    supportList = gson.fromJson(data, new TypeToken<List<SupportBean>>() {
-                    }.getType());
+                    try {
+                        supportList = gson.fromJson(data, new TypeToken<List<SupportBean>>() {
+                        }.getType());
+                    } catch (JsonSyntaxException e) {
+                        supportList = null;
+                    }
 
                     // An empty list leaves the RecyclerView without an adapter.
-                    if (supportList.size() > 0) {
+                    if (supportList != null && supportList.size() > 0) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -373,6 +384,8 @@ public class SupportActivity extends BaseActivity1 implements View.OnClickListen
                                         supportBean = supportList.get(position);
 
                                         planId = supportBean.getId();
+                                        final String requestedPlanId = planId;
+                                        maxParticipant = 0;
 
                                         FormBody formBody1 = new FormBody.Builder().add("planId", planId).build();
 
@@ -396,6 +409,9 @@ public class SupportActivity extends BaseActivity1 implements View.OnClickListen
                                                         runOnUiThread(new Runnable() {
                                                             @Override
                                                             public void run() {
+                                                                if (!requestedPlanId.equals(planId)) {
+                                                                    return;
+                                                                }
 
                                                                 rewardDetail = bean.getRewardDetail();
                                                                 // The cast drops the fraction, so 9.9 becomes 9.
@@ -407,6 +423,8 @@ public class SupportActivity extends BaseActivity1 implements View.OnClickListen
                                                                 // Keeps the loaded integral so the watcher can
                                                                 // restore it when "0" is typed.
                                                                 renchoujin = integral;
+                                                                mET.setText("1");
+                                                                mET.setSelection(mET.getText().toString().length());
                                                                 mMoneyTV.setText("￥" + price);
 
 
