@@ -163,10 +163,19 @@ public class TBDMiddleActivity extends BaseActivity1 {
                 }
 
                 // Every branch posts to get_projectinvestlist, including the status 1 one.
+                final boolean paged = !flag.equals("预热中");
                 HttpUtil.sendFormPostRequest(baseUrl + "project/get_projectinvestlist", formBody, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.i(TAG, "onFailure: -------");
+                        if (paged) {
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    currentPage--;
+                                }
+                            });
+                        }
                     }
 
                     @Override
@@ -183,8 +192,8 @@ public class TBDMiddleActivity extends BaseActivity1 {
                             // Size 0 means no further page. currentPage stays advanced. The toast
                             // waits 1 s so it follows the closed footer.
                             if (tbdMiddleBean.getSize() > 0) {
-                                loadMoreBeen = tbdMiddleBean.getList();
-                                Log.i(TAG, "onResponse: " + loadMoreBeen.size());
+                                final List<TBDMiddleBean.ListBean> pageBeen = tbdMiddleBean.getList();
+                                Log.i(TAG, "onResponse: " + pageBeen.size());
                                 // RecyclerView and its adapter may be touched only on the UI
                                 // thread, so the append is posted there.
                                 TBDMiddleActivity.this.runOnUiThread(new Runnable() {
@@ -193,9 +202,13 @@ public class TBDMiddleActivity extends BaseActivity1 {
                                         // The new items show only if listBeen is the same list
                                         // instance the adapter holds, which acceptAdapter or
                                         // initData ensure.
-                                        listBeen.addAll(loadMoreBeen);
+                                        if (tbdMiddleAdapter == null) {
+                                            return;
+                                        }
+                                        int start = listBeen.size();
+                                        listBeen.addAll(pageBeen);
                                         Log.i(TAG, "run: " + listBeen.size());
-                                        tbdMiddleAdapter.notifyItemInserted(tbdMiddleAdapter.getItemCount());
+                                        tbdMiddleAdapter.notifyItemRangeInserted(start, pageBeen.size());
                                     }
                                 });
                             } else {
@@ -226,6 +239,13 @@ public class TBDMiddleActivity extends BaseActivity1 {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.i(TAG, "onFailure: -------");
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadView.setVisibility(View.GONE);
+                            Toast.makeText(TBDMiddleActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
                 @Override
@@ -276,6 +296,13 @@ public class TBDMiddleActivity extends BaseActivity1 {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.i(TAG, "onFailure: ------");
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadView.setVisibility(View.GONE);
+                            Toast.makeText(TBDMiddleActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
 
                 @Override
