@@ -39,6 +39,7 @@ import com.lanvirio.app.hjl.h.model.TBDBean;
 import com.lanvirio.app.hjl.h.util.HttpUtil;
 import com.lanvirio.app.hjl.h.util.ScreenUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -218,14 +219,29 @@ public class TechnologyDetailActivity extends BaseActivity1 {
                 // This runs on OkHttp's background thread, so all view work below goes through
                 // runOnUiThread.
                 gson = new Gson();
+                if (!response.isSuccessful()) {
+                    Log.i(TAG, "onResponse: "+response.code());
+                    response.body().close();
+                    return;
+                }
                 String result = response.body().string();
                 Log.i(TAG, "onResponse: "+result);
                 if (result!=null){
                     // The reply is parsed twice: the outer TBDBean carries the project as a JSON
                     // string in msg.
-                    TBDBean tbdBean = gson.fromJson(result, TBDBean.class);
-                    String msg = tbdBean.getMsg();
-                    bean = gson.fromJson(msg,ProjectDetailInformationBean.class);
+                    ProjectDetailInformationBean parsed;
+                    try {
+                        TBDBean tbdBean = gson.fromJson(result, TBDBean.class);
+                        String msg = tbdBean == null ? null : tbdBean.getMsg();
+                        parsed = msg == null ? null : gson.fromJson(msg,ProjectDetailInformationBean.class);
+                    } catch (JsonSyntaxException e) {
+                        Log.i(TAG, "onResponse: ", e);
+                        return;
+                    }
+                    if (parsed == null || parsed.getProduct() == null) {
+                        return;
+                    }
+                    bean = parsed;
                     productBean = bean.getProduct();
                     Log.i(TAG, "onResponse: "+gson.toJson(bean));
 
