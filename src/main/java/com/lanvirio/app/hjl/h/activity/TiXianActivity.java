@@ -31,6 +31,7 @@ import com.lanvirio.app.hjl.h.model.TBDBean;
 import com.lanvirio.app.hjl.h.util.HttpUtil;
 import com.lanvirio.app.hjl.h.util.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -68,7 +69,7 @@ public class TiXianActivity extends BaseActivity1 {
 
     private BankBean bankBean;
     private String bankCode;
-    private String id;
+    private String id = "";
     private String token;
     private Gson gson;
 
@@ -107,8 +108,8 @@ public class TiXianActivity extends BaseActivity1 {
 
 
 
-        // The card passed in by the caller under "bankBean". Without it, bankNo and bankName stay
-        // empty strings.
+        // The card passed in by the caller under "bankBean". Without it, the shown card number and
+        // bankName stay empty strings.
         bankBean = (BankBean) getIntent().getSerializableExtra("bankBean");
         String bankNo = "";
         String bankName = "";
@@ -117,12 +118,14 @@ public class TiXianActivity extends BaseActivity1 {
             bankNo = bankBean.getBankNo();
             bankName = bankBean.getBankName();
         }
-        String bankCard = HiderFormatUtils.getBankCard(bankNo);
+        String bankCard = bankBean == null ? "" : HiderFormatUtils.getBankCard(bankNo);
         // judgeColor reads bankCode, so it must run after bankCode is taken from the card above.
         judgeColor();
         mTvBankNo.setText(bankCard);
         mTvBankName.setText(bankName);
-        id = bankBean.getId();
+        if (bankBean != null) {
+            id = bankBean.getId();
+        }
 
 
         // Retrofit requires the base URL to end with "/" so that relative endpoint paths resolve
@@ -181,7 +184,9 @@ public class TiXianActivity extends BaseActivity1 {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (bankCode.equals("ABC")){
+                if (bankCode == null){
+                    mLayout.setBackgroundColor(Color.parseColor("#969696"));
+                }else if (bankCode.equals("ABC")){
                     mLayout.setBackgroundColor(Color.parseColor("#01a8a0"));
                 }else if (bankCode.equals("ICBC")){
                     mLayout.setBackgroundColor(Color.parseColor("#db251d"));
@@ -259,9 +264,18 @@ public class TiXianActivity extends BaseActivity1 {
                 Log.i(TAG, "onResponse: "+info);
                 // An empty body leaves the card currently shown unchanged.
                 if(!TextUtils.isEmpty(info)){
-                    TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
-                    String msg = tbdBean.getMsg();
-                    final MyBankBean bankBean = gson.fromJson(msg, MyBankBean.class);
+                    final MyBankBean bankBean;
+                    try {
+                        TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
+                        String msg = tbdBean == null ? null : tbdBean.getMsg();
+                        bankBean = gson.fromJson(msg, MyBankBean.class);
+                    } catch (JsonParseException e) {
+                        Log.i(TAG, "onResponse: " + e);
+                        return;
+                    }
+                    if (bankBean == null) {
+                        return;
+                    }
                     bankCode = bankBean.getBankCode();
                     final String bankNo = bankBean.getBankNo();
                     final String bankName = bankBean.getBankName();
@@ -324,29 +338,41 @@ public class TiXianActivity extends BaseActivity1 {
                         @Override
                         public void onFailure(okhttp3.Call call, IOException e) {
                             Log.i(TAG, "onFailure: ---------");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toast.makeText(TiXianActivity.this, "提现失败，请检查网络", Toast.LENGTH_SHORT).show();
+                                }
+                            });
                         }
 
                         @Override
                         public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
                             final String info = response.body().string();
                             gson = new Gson();
-                           final TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
-                          final  String status = tbdBean.getStatus();
-                          final String msg = tbdBean.getMsg();
+                           TBDBean parsed = null;
+                           try {
+                               parsed = gson.fromJson(info, TBDBean.class);
+                           } catch (JsonParseException e) {
+                               Log.i(TAG, "onResponse: " + e);
+                           }
+                           final TBDBean tbdBean = parsed;
+                          final  String status = tbdBean == null ? null : tbdBean.getStatus();
+                          final String msg = tbdBean == null ? null : tbdBean.getMsg();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // On success the user is sent to MyWithDrawActivity. A
                                     // password error shows the server text as is, and any other
-                                    // failure shows the fixed minimum-amount message.
-                                    if(status.equals("success")){
+                                    // failure shows the server text, or a generic message if none.
+                                    if("success".equals(status)){
                                         Toast.makeText(TiXianActivity.this, "提现成功", Toast.LENGTH_SHORT).show();
                                         MyWithDrawActivity.start(TiXianActivity.this);
                                     }else {
-                                        if(msg.equals("密码不正确！")){
+                                        if("密码不正确！".equals(msg)){
                                             Toast.makeText(TiXianActivity.this, msg, Toast.LENGTH_SHORT).show();
                                         }else {
-                                            Toast.makeText(TiXianActivity.this, "提现金额不能低于10元！", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(TiXianActivity.this, TextUtils.isEmpty(msg) ? "提现失败" : msg, Toast.LENGTH_SHORT).show();
                                         }
                                     }
 
