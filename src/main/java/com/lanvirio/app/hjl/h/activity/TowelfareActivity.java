@@ -100,6 +100,9 @@ public class TowelfareActivity extends BaseActivity1 {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The footer is closed after 500 ms whatever the request returns.
                 refreshlayout.finishLoadmore(500);
+                if (mAdapter == null) {
+                    return;
+                }
                 // The page counter is incremented before sending, so the first load-more asks for
                 // page 2. productId is set by initData, which runs before any load-more can fire.
                 FormBody formBody = new FormBody.Builder()
@@ -111,6 +114,13 @@ public class TowelfareActivity extends BaseActivity1 {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.i(TAG, "onFailure: ----");
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                currentPage--;
+                                Toast.makeText(TowelfareActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     @Override
@@ -124,15 +134,17 @@ public class TowelfareActivity extends BaseActivity1 {
                             TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                             String data = tbdBean.getMsg();
                             TowelfareBean bean = gson.fromJson(data, TowelfareBean.class);
-                            moreList = bean.getList();
+                            final List<TowelfareBean.ListBean> pageList = bean.getList();
+                            moreList = pageList;
                             if (bean.getSize() > 0) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // list is the list the adapter was built with in initData,
                                         // so new rows are appended to it here.
-                                        list.addAll(moreList);
-                                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                                        int start = list.size();
+                                        list.addAll(pageList);
+                                        mAdapter.notifyItemRangeInserted(start, pageList.size());
                                     }
                                 });
                             } else {
@@ -173,7 +185,13 @@ public class TowelfareActivity extends BaseActivity1 {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ---");
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mWait.setVisibility(View.GONE);
+                        Toast.makeText(TowelfareActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
