@@ -102,15 +102,20 @@ public class WelfareAnnouncementActivity extends BaseActivity1 {
                 // Closes the footer after 500 ms, whether or not the request below has answered.
                 mRefreshLayout.finishLoadmore(500);
                 // currentPage is raised before the request. The first page (currentPage 1) comes
-                // from getInfoData, so the first load-more asks for page 2 with 14 items.
+                // from getInfoData, so the first load-more asks for page 2 with 40 items.
                 FormBody formBody = new FormBody.Builder()
                         .add(pStart, String.valueOf(++currentPage))
-                        .add(pCount, "14")
+                        .add(pCount, "40")
                         .build();
                 HttpUtil.sendFormPostRequest(url + "product/getActivityResults", formBody, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        WelfareAnnouncementActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                currentPage--;
+                            }
+                        });
                     }
 
                     @Override
@@ -126,7 +131,7 @@ public class WelfareAnnouncementActivity extends BaseActivity1 {
                             TBDBean bean = gson.fromJson(info, TBDBean.class);
                             String msg = bean.getMsg();
                             WelfareBean bean1 = gson.fromJson(msg, WelfareBean.class);
-                            moreList = bean1.getList();
+                            final List<WelfareBean.ListBean> moreList = bean1.getList();
 
                             // An empty page means there is nothing more to load, so the user only
                             // gets a toast.
@@ -137,7 +142,11 @@ public class WelfareAnnouncementActivity extends BaseActivity1 {
                                     @Override
                                     public void run() {
                                         // The old size is the insert position. For example, 40
-                                        // rows plus 14 new ones inserts at 40 with a count of 14.
+                                        // rows plus 40 new ones inserts at 40 with a count of 40.
+                                        if (list == null || adapter == null) {
+                                            currentPage--;
+                                            return;
+                                        }
                                         int start = list.size();
                                         list.addAll(moreList);
                                         adapter.notifyItemRangeInserted(start, moreList.size());
@@ -159,18 +168,23 @@ public class WelfareAnnouncementActivity extends BaseActivity1 {
     }
 
     /**
-     * Loads page currentPage with up to 40 items and replaces list and the adapter. It also runs
-     * again 5 s after any row's countdown ends.
+     * Loads the first page with up to 40 items, replaces list and the adapter and resets
+     * currentPage. It also runs again 5 s after any row's countdown ends.
      */
     public void getInfoData() {
         FormBody body = new FormBody.Builder()
-                .add(pStart, String.valueOf(currentPage))
+                .add(pStart, "1")
                 .add(pCount, "40")
                 .build();
         HttpUtil.sendFormPostRequest(url + "product/getActivityResults", body, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(WelfareAnnouncementActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -208,6 +222,7 @@ public class WelfareAnnouncementActivity extends BaseActivity1 {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    currentPage = 1;
                                     adapter = new WelfareAnnouncementAdapter(list, WelfareAnnouncementActivity.this);
                                     mRv.setLayoutManager(new GridLayoutManager(WelfareAnnouncementActivity.this, 2));
                                     mRv.setAdapter(adapter);
