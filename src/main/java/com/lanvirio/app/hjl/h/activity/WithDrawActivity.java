@@ -22,6 +22,7 @@ import com.lanvirio.app.hjl.h.model.TBDBean;
 import com.lanvirio.app.hjl.h.util.HttpUtil;
 import com.lanvirio.app.hjl.h.util.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -89,7 +90,16 @@ public class WithDrawActivity extends BaseActivity1 {
                 Log.i(TAG, "onResponse: " + info);
                 // An empty body leaves the screen unchanged.
                 if (!TextUtils.isEmpty(info)) {
-                    TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
+                    TBDBean tbdBean;
+                    try {
+                        tbdBean = gson.fromJson(info, TBDBean.class);
+                    } catch (JsonParseException e) {
+                        Log.i(TAG, "onResponse: unparseable body");
+                        return;
+                    }
+                    if (tbdBean == null || tbdBean.getStatus() == null) {
+                        return;
+                    }
                     final String status = tbdBean.getStatus();
                     runOnUiThread(new Runnable() {
                         @Override
