@@ -1,7 +1,9 @@
 package com.lanvirio.app.hjl.h.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -41,8 +43,8 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static final int ITEM_TYPE_COMMON = 1;                 //地址列表
     public static final int ITEM_TYPE_ADD= 2;
     /**
-     * This field is static, so every instance shares the context of the most recently built
-     * adapter. Add-row clicks and delete toasts use it.
+     * This field is static, so every instance shares the application context of the most recently
+     * built adapter. Delete requests and toasts use it.
      */
     private static Context mContext;
     private List<AddressListEntity.ListBean> mDatas;
@@ -55,7 +57,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     public AddressListAdapter(Context context, List<AddressListEntity.ListBean> datas) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         this.mLayoutInflater = LayoutInflater.from(context);
         this.mDatas = datas;
     }
@@ -101,6 +103,14 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     defaultViewHolder.mName.setTextColor(Color.parseColor("#ffffff"));
                     defaultViewHolder.mPhone.setTextColor(Color.parseColor("#ffffff"));
                     defaultViewHolder.Address.setTextColor(Color.parseColor("#ffffff"));
+                } else {
+                    defaultViewHolder.mAddressList.setBackgroundDrawable(defaultViewHolder.mDefaultBackground);
+                    defaultViewHolder.mName1.setTextColor(defaultViewHolder.mDefaultTextColors[0]);
+                    defaultViewHolder.mPhone1.setTextColor(defaultViewHolder.mDefaultTextColors[1]);
+                    defaultViewHolder.mAddress1.setTextColor(defaultViewHolder.mDefaultTextColors[2]);
+                    defaultViewHolder.mName.setTextColor(defaultViewHolder.mDefaultTextColors[3]);
+                    defaultViewHolder.mPhone.setTextColor(defaultViewHolder.mDefaultTextColors[4]);
+                    defaultViewHolder.Address.setTextColor(defaultViewHolder.mDefaultTextColors[5]);
                 }
                 defaultViewHolder.mName.setText(String.valueOf(datas.getName()));
                 defaultViewHolder.mPhone.setText(String.valueOf(datas.getPhone()));
@@ -115,6 +125,9 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // The position is read at click time, so rows shifted by earlier removals
                         // still map to the right item.
                         int adapterPosition = defaultViewHolder.getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         // deleteAddress must run before remove, because it reads the row's id and
                         // flag from mDatas. Swapping the order would send the next row's values.
                         deleteAddress(adapterPosition);
@@ -167,10 +180,15 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView Address;
         @Bind(R.id.iv_delete_address)
         ImageView mDeleteAdderss;
+        private Drawable mDefaultBackground;
+        private ColorStateList[] mDefaultTextColors;
 
         AddressDefaultViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mDefaultBackground = mAddressList.getBackground();
+            mDefaultTextColors = new ColorStateList[]{mName1.getTextColors(), mPhone1.getTextColors(),
+                    mAddress1.getTextColors(), mName.getTextColors(), mPhone.getTextColors(), Address.getTextColors()};
 
             mDeleteAdderss.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -200,7 +218,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Trailing row. Tapping anywhere on it opens AddAddressActivity with the shared static
+     * Trailing row. Tapping anywhere on it opens AddAddressActivity with the row view's
      * context.
      */
     public static class AddViewHolder extends RecyclerView.ViewHolder {
@@ -215,7 +233,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AddAddressActivity.start(mContext);
+                    AddAddressActivity.start(v.getContext());
                 }
             });
         }
