@@ -60,8 +60,9 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.ViewHold
         holder.mProductNameTV.setText("(第" + shopCarListBean.getIssueNo() + "期)" + productName);
         holder.mAllNeed.setText("总需" + shopCarListBean.getTotalParticipant() + "人次");
         holder.mSurplusTV.setText("剩余" + shopCarListBean.getSurplus() + "人次");
-        // The cast drops any fraction, so a price of 2.5 shows as "2刀每人次".
-        int price2 = (int) shopCarListBean.getOnceExpense();
+        // A whole price drops the ".0", so 2 shows as "2刀每人次" and 2.5 as "2.5刀每人次".
+        double price = shopCarListBean.getOnceExpense();
+        String price2 = price == (long) price ? String.valueOf((long) price) : String.valueOf(price);
         holder.mEachTimeTV.setText(price2 + "刀每人次");
 
         holder.mCheckbox.setChecked(shopCarListBean.isCheck());
