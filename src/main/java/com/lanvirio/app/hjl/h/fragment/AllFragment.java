@@ -90,7 +90,7 @@ public class AllFragment extends Fragment {
                 // The footer closes after 500 ms whether or not the request has returned.
                 refreshlayout.finishLoadmore(500);
                 // Pre-increment means the value sent is the new page. For example, from 1 the
-                // request carries 2, and currentPage stays 2 afterwards.
+                // request carries 2, and currentPage stays 2 unless the request fails.
                 FormBody formbody = new FormBody.Builder()
                         .add(pStart, String.valueOf(++currentPage))
                         .add(pCount, "10")
@@ -102,6 +102,7 @@ public class AllFragment extends Fragment {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.i(TAG, "onFailure: ---");
+                        currentPage--;
                     }
 
                     @Override
@@ -119,7 +120,7 @@ public class AllFragment extends Fragment {
                             TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                             final String data = tbdBean.getMsg();
                             PracticeBean bean = gson.fromJson(data, PracticeBean.class);
-                               morelist = bean.getList();
+                               final List<PracticeBean.ListBean> morelist = bean.getList();
                             // OkHttp callbacks run off the main thread, so list and adapter
                             // changes are posted to the UI thread.
                             getActivity().runOnUiThread(new Runnable() {
@@ -128,7 +129,7 @@ public class AllFragment extends Fragment {
                                     // An empty page appends nothing and only shows a short toast.
                                     if (morelist.size() > 0) {
                                         list.addAll(morelist);
-                                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                                        mAdapter.notifyItemRangeInserted(list.size() - morelist.size(), morelist.size());
                                     }else {
                                         Toast.makeText(getActivity(), "已经加载完所有项目", Toast.LENGTH_SHORT).show();
                                     }

@@ -102,7 +102,7 @@ public class AnnouncedFragment extends Fragment {
                     public void onFailure(Call call, IOException e) {
 
                         Log.i(TAG, "onFailure: ---");
-
+                        currentPage--;
                     }
 
                     @Override
@@ -120,7 +120,7 @@ public class AnnouncedFragment extends Fragment {
                             TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                             final String data = tbdBean.getMsg();
                             PracticeBean bean = gson.fromJson(data, PracticeBean.class);
-                            morelist = bean.getList();
+                            final List<PracticeBean.ListBean> morelist = bean.getList();
                             // Callbacks arrive on an OkHttp worker thread, so UI and adapter
                             // updates are posted to the main thread.
                             getActivity().runOnUiThread(new Runnable() {
@@ -129,7 +129,7 @@ public class AnnouncedFragment extends Fragment {
                                     // An empty page adds nothing and shows a short toast.
                                     if (morelist.size() > 0) {
                                         list.addAll(morelist);
-                                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                                        mAdapter.notifyItemRangeInserted(list.size() - morelist.size(), morelist.size());
                                     }else {
                                         Toast.makeText(getActivity(), "已经加载完所有项目", Toast.LENGTH_SHORT).show();
                                     }

@@ -109,7 +109,7 @@ public class AppliancesFragment extends Fragment {
                 // by then.
                 refreshlayout.finishLoadmore(500);
                 // The page number is incremented before it is sent, so the first load-more asks
-                // for page 2. It stays advanced whatever the outcome of the request.
+                // for page 2. It steps back if the request fails.
                 FormBody formBody = new FormBody.Builder()
                         .add(status, "3")
                         .add(categoryCode, "artdesign")
@@ -122,7 +122,7 @@ public class AppliancesFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        currentPage--;
                     }
 
                     @Override
@@ -138,7 +138,7 @@ public class AppliancesFragment extends Fragment {
                             String data = tbdBean.getMsg();
                             DesignBean bean = gson.fromJson(data, DesignBean.class);
 
-                            morelist = bean.getList();
+                            final List<DesignBean.ListBean> morelist = bean.getList();
                             Log.i(TAG, "onResponse: " + list.size());
                             Log.i(TAG, "onResponse: " + gson.toJson(list));
                             // A size of 0 means there are no more pages; the user sees a toast and
@@ -151,7 +151,7 @@ public class AppliancesFragment extends Fragment {
                                         // Appends to the list handed to the adapter in initData,
                                         // so this needs the first page to have loaded.
                                         list.addAll(morelist);
-                                        appliancesAdapter.notifyItemInserted(appliancesAdapter.getItemCount());
+                                        appliancesAdapter.notifyItemRangeInserted(list.size() - morelist.size(), morelist.size());
                                     }
                                 });
                             } else {

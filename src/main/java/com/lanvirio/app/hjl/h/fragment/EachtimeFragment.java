@@ -212,6 +212,7 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.i(TAG, "onFailure: ----");
+                        currentPage--;
                     }
 
                     @Override
@@ -223,13 +224,13 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
                             TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                             String data = tbdBean.getMsg();
                             ALLProductBean bean = gson.fromJson(data, ALLProductBean.class);
-                            moreList = bean.getList();
+                            final List<ALLProductBean.ListBean> moreList = bean.getList();
                             if (bean.getCount() > 0) {
                                 mActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         list.addAll(moreList);
-                                        allProductAdapter.notifyItemInserted(allProductAdapter.getItemCount());
+                                        allProductAdapter.notifyItemRangeInserted(list.size() - moreList.size(), moreList.size());
 
                                     }
                                 });

@@ -104,6 +104,7 @@ public class ExchangeFragment extends Fragment {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.i(TAG, "onFailure: ---");
+                        currentPage--;
                     }
 
                     @Override
@@ -120,7 +121,7 @@ public class ExchangeFragment extends Fragment {
                             String data = tbdBean.getMsg();
                             GiftExchangeBean bean = gson.fromJson(data, GiftExchangeBean.class);
 
-                            morelist = bean.getList();
+                            final List<GiftExchangeBean.ListBean> morelist = bean.getList();
                             // OkHttp calls back on a background thread, so list and adapter
                             // changes are posted to the UI thread.
                             getActivity().runOnUiThread(new Runnable() {
@@ -130,7 +131,7 @@ public class ExchangeFragment extends Fragment {
                                     // nothing is appended.
                                     if (morelist.size() > 0) {
                                         list.addAll(morelist);
-                                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                                        mAdapter.notifyItemRangeInserted(list.size() - morelist.size(), morelist.size());
                                     } else {
                                         Toast.makeText(getActivity(), "已经加载完所有项目", Toast.LENGTH_SHORT).show();
                                     }

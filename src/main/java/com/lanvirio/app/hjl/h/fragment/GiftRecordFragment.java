@@ -114,6 +114,7 @@ public class GiftRecordFragment extends Fragment {
                             @Override
                             public void onFailure(Call call, IOException e) {
                                 Log.i(TAG, "onFailure: ---");
+                                currentPage--;
                             }
 
                             @Override
@@ -129,14 +130,14 @@ public class GiftRecordFragment extends Fragment {
                                     TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                                     String data = tbdBean.getMsg();
                                     GiftRecordBean bean = gson.fromJson(data, GiftRecordBean.class);
-                                    morelist = bean.getList();
+                                    final List<GiftRecordBean.ListBean> morelist = bean.getList();
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             // An empty page means every record is loaded.
                                             if (morelist.size() > 0) {
                                                 list.addAll(morelist);
-                                                mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                                                mAdapter.notifyItemRangeInserted(list.size() - morelist.size(), morelist.size());
                                             } else {
                                                 Toast.makeText(getActivity(), "已经加载完所有项目", Toast.LENGTH_SHORT).show();
                                             }

@@ -218,6 +218,7 @@ public class LatestFragment extends Fragment {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.i(TAG, "onFailure: ----");
+                        currentPage--;
                     }
 
                     @Override
@@ -229,7 +230,7 @@ public class LatestFragment extends Fragment {
                             TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                             String data = tbdBean.getMsg();
                             ALLProductBean bean = gson.fromJson(data, ALLProductBean.class);
-                            moreList = bean.getList();
+                            final List<ALLProductBean.ListBean> moreList = bean.getList();
                             if (bean.getCount() > 0) {
                                 mActivity.runOnUiThread(new Runnable() {
                                     @Override
@@ -237,7 +238,7 @@ public class LatestFragment extends Fragment {
                                         // Appends into the same list the click listener reads by
                                         // position, so new rows resolve to the right bean.
                                         list.addAll(moreList);
-                                        allProductAdapter.notifyItemInserted(allProductAdapter.getItemCount());
+                                        allProductAdapter.notifyItemRangeInserted(list.size() - moreList.size(), moreList.size());
                                     }
                                 });
                             } else {

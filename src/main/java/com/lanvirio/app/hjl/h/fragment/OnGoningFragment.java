@@ -101,6 +101,7 @@ public class OnGoningFragment extends Fragment {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.i(TAG, "onFailure: ---");
+                        currentPage--;
                     }
 
                     @Override
@@ -114,7 +115,7 @@ public class OnGoningFragment extends Fragment {
                             TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                             String data = tbdBean.getMsg();
                             final PracticeBean bean = gson.fromJson(data, PracticeBean.class);
-                            morelist = bean.getList();
+                            final List<PracticeBean.ListBean> morelist = bean.getList();
                             // OkHttp delivers callbacks on a background thread, so the list and
                             // adapter are changed only on the UI thread.
                             getActivity().runOnUiThread(new Runnable() {
@@ -124,7 +125,7 @@ public class OnGoningFragment extends Fragment {
                                     // user gets a toast instead.
                                     if (morelist.size() > 0) {
                                         list.addAll(morelist);
-                                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                                        mAdapter.notifyItemRangeInserted(list.size() - morelist.size(), morelist.size());
                                     }else {
                                         Toast.makeText(getActivity(), "已经加载完所有项目", Toast.LENGTH_SHORT).show();
                                     }

@@ -102,6 +102,7 @@ public class OtherFragment extends Fragment {
                 HttpUtil.sendFormPostRequest(url + "get_projectlist", formBody, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        currentPage--;
                     }
 
                     @Override
@@ -113,7 +114,7 @@ public class OtherFragment extends Fragment {
                             TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                             String data = tbdBean.getMsg();
                             OtherBean bean = gson.fromJson(data, OtherBean.class);
-                            morelist = bean.getList();
+                            final List<OtherBean.ListBean> morelist = bean.getList();
                             Log.i(TAG, "onResponse: 22 " + morelist.size());
                             // The decision to append rests on bean.getSize(), not on the size of
                             // the returned list.
@@ -124,7 +125,7 @@ public class OtherFragment extends Fragment {
                                         // This runs on the UI thread because OkHttp calls back on
                                         // a background thread.
                                         list.addAll(morelist);
-                                        otherAdapter.notifyItemInserted(otherAdapter.getItemCount());
+                                        otherAdapter.notifyItemRangeInserted(list.size() - morelist.size(), morelist.size());
                                     }
                                 });
                             } else {

@@ -205,6 +205,7 @@ public class PopularityFragment extends Fragment {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         Log.i(TAG, "onFailure: ----");
+                        currentPage--;
                     }
 
                     @Override
@@ -216,14 +217,14 @@ public class PopularityFragment extends Fragment {
                             TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                             String data = tbdBean.getMsg();
                             ALLProductBean bean = gson.fromJson(data, ALLProductBean.class);
-                            moreList = bean.getList();
+                            final List<ALLProductBean.ListBean> moreList = bean.getList();
                             // A count of 0 means no further pages, reported with a short toast.
                             if (bean.getCount() > 0) {
                                 mActivity.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         list.addAll(moreList);
-                                        allProductAdapter.notifyItemInserted(allProductAdapter.getItemCount());
+                                        allProductAdapter.notifyItemRangeInserted(list.size() - moreList.size(), moreList.size());
                                     }
                                 });
                             } else {

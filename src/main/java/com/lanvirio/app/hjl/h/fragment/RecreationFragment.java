@@ -98,8 +98,8 @@ public class RecreationFragment extends Fragment {
 
 
                 // finishLoadmore above is scheduled before this request is even built, so the
-                // indicator stops after 500 ms whatever the response. currentPage also advances
-                // here whatever the outcome.
+                // indicator stops after 500 ms whatever the response. currentPage advances
+                // here and steps back if the request fails.
                 FormBody formBody = new FormBody.Builder()
                         .add(status, "3")
                         .add(categoryCode, "vast")
@@ -111,7 +111,7 @@ public class RecreationFragment extends Fragment {
                 HttpUtil.sendFormPostRequest(url + "project/get_projectlist", formBody, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        currentPage--;
                     }
 
                     @Override
@@ -125,6 +125,7 @@ public class RecreationFragment extends Fragment {
                             // As in initData, msg holds a JSON string that is parsed again into a
                             // RecreationBean.
                             bean = gson.fromJson(data, RecreationBean.class);
+                            final List<RecreationBean.ListBean> morelist = bean.getList();
 
                             //如果size>0表示还有数据
                             if (bean.getSize() > 0) {
@@ -135,9 +136,8 @@ public class RecreationFragment extends Fragment {
                                         // Appends to the list object the adapter was built with in
                                         // initData. This relies on the first page having arrived,
                                         // since list and recreationAdapter are only set there.
-                                        morelist = bean.getList();
                                         list.addAll(morelist);
-                                        recreationAdapter.notifyItemInserted(recreationAdapter.getItemCount());
+                                        recreationAdapter.notifyItemRangeInserted(list.size() - morelist.size(), morelist.size());
                                     }
                                 });
                             }

@@ -123,6 +123,7 @@ public class TechnologyFragment extends Fragment {
                 HttpUtil.sendFormPostRequest(url + "project/get_projectlist", formBody, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        currentPage--;
                     }
 
                     @Override
@@ -137,7 +138,7 @@ public class TechnologyFragment extends Fragment {
                             // The msg field carries the list as a JSON string, so it is parsed a
                             // second time.
                             TechnologyBean bean = gson.fromJson(data, TechnologyBean.class);
-                            morelist = bean.getList();
+                            final List<TechnologyBean.ListBean> morelist = bean.getList();
                             Log.i(TAG, "onResponse: 22 " + morelist.size());
                             // A size of 0 means no more projects; only a toast is shown and
                             // nothing is appended.
@@ -148,7 +149,7 @@ public class TechnologyFragment extends Fragment {
                                         // list is the same instance handed to the adapter in
                                         // initData, so appending to it is what the adapter shows.
                                         list.addAll(morelist);
-                                        technologyAdapter.notifyItemInserted(technologyAdapter.getItemCount());
+                                        technologyAdapter.notifyItemRangeInserted(list.size() - morelist.size(), morelist.size());
                                     }
                                 });
                             } else {
