@@ -68,6 +68,7 @@ public class BindingActivity extends BaseActivity1 {
     private String userID;
     private Gson gson;
     private String access_token;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +80,14 @@ public class BindingActivity extends BaseActivity1 {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         userID = getIntent().getStringExtra("userID");
         mTitlebar.setTitleTv("确认");
@@ -87,7 +96,7 @@ public class BindingActivity extends BaseActivity1 {
         Log.i(TAG, "onCreate: " + registIp);
 
         //发送短信，事件
-        final CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(mBtnGetSecurityCode, 60000, 1000);
+        mCountDownTimerUtils = new CountDownTimerUtils(mBtnGetSecurityCode, 60000, 1000);
         mBtnGetSecurityCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

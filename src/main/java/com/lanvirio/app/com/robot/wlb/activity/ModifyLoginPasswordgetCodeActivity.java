@@ -45,6 +45,7 @@ public class ModifyLoginPasswordgetCodeActivity extends BaseActivity {
     private String registIp;
     private String phone;
     private String securitycode;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, ModifyLoginPasswordgetCodeActivity.class);
@@ -87,7 +88,7 @@ public class ModifyLoginPasswordgetCodeActivity extends BaseActivity {
         registIp = GetIpAddressUtils.getIPAddress(this);
         Log.i(TAG, "onCreate: " + registIp);
         // 60000 ms total with a 1000 ms tick gives 60 one-second steps on the get-code button.
-        final CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(mGetSecurityCode, 60000, 1000);
+        mCountDownTimerUtils = new CountDownTimerUtils(mGetSecurityCode, 60000, 1000);
         mGetSecurityCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -116,6 +117,14 @@ public class ModifyLoginPasswordgetCodeActivity extends BaseActivity {
                 CheckCode();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -58,6 +58,7 @@ public class ModifyPayPwdActivity extends BaseActivity {
     private String paypwd;
     private String userphone;
     String registIp;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     public static void start(Context context) {
         Intent starter = new Intent(context, ModifyPayPwdActivity.class);
@@ -72,7 +73,7 @@ public class ModifyPayPwdActivity extends BaseActivity {
         super.onCreate(saveInstanceState);
         // Built once and shared by the click listener, so every tap drives the same timer on
         // mCounter. 60000 / 1000 gives 60 ticks.
-        final CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(mCounter, 60000, 1000);
+        mCountDownTimerUtils = new CountDownTimerUtils(mCounter, 60000, 1000);
         // Read once at creation and sent with every code request.
         registIp = GetIpAddressUtils.getIPAddress(this);
         // Fills userphone asynchronously. Until that call succeeds, getSecurityCode sends
@@ -108,6 +109,14 @@ public class ModifyPayPwdActivity extends BaseActivity {
                                        }
                                    }
         );
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -53,6 +53,7 @@ public class MyWallet1GetCodeActivity extends BaseActivity {
      * instances and keeps its last value until the next successful SMS request.
      */
     private static String token1;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MyWallet1GetCodeActivity.class);
@@ -65,7 +66,7 @@ public class MyWallet1GetCodeActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // 60 s countdown on the "get code" button, ticking every second
-        final CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(mCounter, 60000, 1000);
+        mCountDownTimerUtils = new CountDownTimerUtils(mCounter, 60000, 1000);
 
         mCounter.setOnClickListener(new View.OnClickListener() {
 
@@ -102,6 +103,14 @@ public class MyWallet1GetCodeActivity extends BaseActivity {
 
         // super.onCreate runs only after both listeners are set.
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     private void getSecurityCode() {

@@ -59,6 +59,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * Read once in onCreate and sent with both the code request and the register request.
      */
     private String registIp;
+    private CountDownTimerUtils mCountDownTimerUtils;
 
 
     public static void start(Context context){
@@ -80,7 +81,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         // 60000 ms in 1000 ms ticks gives a 60-step, one-second countdown. The timer is created
         // once and restarted on every accepted press.
-        final CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(mGetSecurityCode, 60000L, 1000L);
+        mCountDownTimerUtils = new CountDownTimerUtils(mGetSecurityCode, 60000L, 1000L);
         mGetSecurityCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,6 +130,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
