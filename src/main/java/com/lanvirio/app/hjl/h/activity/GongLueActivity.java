@@ -59,4 +59,10 @@ public class GongLueActivity extends BaseActivity1 {
                 .ready()
                 .go(url + other);
     }
+
+    @Override
+    protected void onDestroy() {
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
 }

@@ -73,5 +73,10 @@ public class LogisticsActivity extends BaseActivity1 {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
 
 }

@@ -54,4 +54,10 @@ public class LuckdrawActivity extends BaseActivity1 {
         // The logged URL leaves out the token.
         Log.i(TAG, "initData: " + url + raffleApiPath);
     }
+
+    @Override
+    protected void onDestroy() {
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
 }

@@ -2,6 +2,7 @@ package com.lanvirio.app.hjl.h.adress;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -38,7 +39,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private LayoutInflater mLayoutInflater;
     private List<AddressListEntity.ListBean> mDatas;
-    private static Context mContext;
+    private Context mContext;
     private String TAG = "AddressListAdapter";
     private String defaultFlag;
     private String addressId;
@@ -48,8 +49,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public static final int ITEM_TYPE_ADD = 2;
 
     /**
-     * The list is kept by reference. mContext is static, so every holder and callback of any
-     * instance uses the context passed to the most recent constructor.
+     * The list is kept by reference. Each adapter keeps its own context.
      */
     public AddressListAdapter(Context context, List<AddressListEntity.ListBean> datas) {
         this.mContext = context;
@@ -97,6 +97,12 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     defaultViewHolder.mTvName.setTextColor(Color.parseColor("#ffffff"));
                     defaultViewHolder.mTvPhone.setTextColor(Color.parseColor("#ffffff"));
                     defaultViewHolder.mTvDetailAddress.setTextColor(Color.parseColor("#ffffff"));
+                } else {
+                    defaultViewHolder.mLlAddressList.setBackgroundColor(Color.TRANSPARENT);
+                    for (TextView t : new TextView[]{defaultViewHolder.mName, defaultViewHolder.mPhone, defaultViewHolder.mAddress,
+                            defaultViewHolder.mTvName, defaultViewHolder.mTvPhone, defaultViewHolder.mTvDetailAddress}) {
+                        t.setTextColor(defaultViewHolder.mDefaultColors);
+                    }
                 }
                 defaultViewHolder.mTvName.setText(String.valueOf(datas.getName()));
                 defaultViewHolder.mTvPhone.setText(String.valueOf(datas.getPhone()));
@@ -158,7 +164,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     /**
      * Holder for the trailing row. Tapping anywhere on it opens AddAddressActivity through the
-     * shared static context.
+     * row's context.
      */
     public static class AddViewHolder extends RecyclerView.ViewHolder {
 
@@ -172,7 +178,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AddAddressActivity.start(mContext);
+                    AddAddressActivity.start(v.getContext());
                 }
             });
         }
@@ -205,10 +211,13 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         LinearLayout mLlAddress;
         @Bind(R.id.rl_address_list)
         RelativeLayout mLlAddressList;
+        // The layout sets no text colour, so all six labels start with this one.
+        final ColorStateList mDefaultColors;
 
         AddressDefaultViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mDefaultColors = mName.getTextColors();
         }
     }
 

@@ -93,9 +93,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         call.enqueue(new Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
-                // A null body (non-2xx or empty reply) leaves the icon, name and items unset.
+                // A null body (non-2xx or empty reply) or a non-"success" status (such as an
+                // expired login, whose msg is plain text) leaves the icon, name and items unset.
                 ResponseBean bean = response.body();
-                if (bean != null) {
+                if (bean != null && "success".equals(bean.getStatus())) {
                     //获取到的数据是json格式
                     String data = bean.getMsg();
                     Gson gson = new Gson();

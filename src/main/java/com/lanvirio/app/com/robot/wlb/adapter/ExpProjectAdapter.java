@@ -168,6 +168,10 @@ public class ExpProjectAdapter extends RecyclerView.Adapter<ExpProjectAdapter.Vi
                                     getToast(R.drawable.failureicon, responseBean.getMsg());
                                 } else {
                                     getToast(R.drawable.failureicon, "点赞成功");
+                                    int pos = holder.getAdapterPosition();
+                                    if (pos == RecyclerView.NO_POSITION || pos >= mDatas.size() || mDatas.get(pos) != datas) {
+                                        return;
+                                    }
                                     holder.mZan.setImageResource(R.drawable.icon_up2);
                                     Log.i("ExpPro", "onResponse: "+datas.getPraiseSum());
                                     // Only the view changes and datas keeps its count. A count of

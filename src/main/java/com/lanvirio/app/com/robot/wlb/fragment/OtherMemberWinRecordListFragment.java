@@ -77,8 +77,13 @@ public class OtherMemberWinRecordListFragment extends BaseFragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Closes the load-more indicator after 1000 ms, whatever the request's outcome.
                 refreshlayout.finishLoadmore(1000);
-                // Incremented before the request so loadMoreData asks for the next page. The index
-                // advances even if that request fails.
+                // Until the first page has loaded, the first page is asked for again.
+                if (mAdapter == null) {
+                    loadData();
+                    return;
+                }
+                // Incremented before the request so loadMoreData asks for the next page. If that
+                // request fails, the index is stepped back.
                 pStart += 1;
                 loadMoreData();
             }
@@ -178,14 +183,16 @@ public class OtherMemberWinRecordListFragment extends BaseFragment {
                     if (mDatasMore.size() == 0) {
                         Toast.makeText(getActivity(), "已加载完所有内容", Toast.LENGTH_SHORT).show();
                     } else {
+                        int start = mDatas.size();
                         mDatas.addAll(mDatasMore);
-                        mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                        mAdapter.notifyItemRangeInserted(start, mDatasMore.size());
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
+                pStart -= 1;
                 Log.d("Test", "failed:" + t.toString());
             }
         });
