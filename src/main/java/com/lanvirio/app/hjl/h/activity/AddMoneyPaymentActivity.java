@@ -241,8 +241,7 @@ public class AddMoneyPaymentActivity extends BaseActivity1 {
                                             if (x == 1) {
                                                 // The server wraps the payment object as a JSON
                                                 // string inside msg, so it is parsed twice. On a
-                                                // non-success status, paybean keeps whatever it held
-                                                // before.
+                                                // non-success status only msg is shown.
                                                 TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                                                 String status = tbdBean.getStatus();
                                                 final String msg = tbdBean.getMsg();
@@ -256,6 +255,7 @@ public class AddMoneyPaymentActivity extends BaseActivity1 {
                                                             Toast.makeText(AddMoneyPaymentActivity.this, msg, Toast.LENGTH_SHORT).show();
                                                         }
                                                     });
+                                                    return;
                                                 }
                                                 Log.i(TAG, "run: " + gson.toJson(paybean));
                                             }

@@ -183,7 +183,8 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
     /**
      * Blocking network call, so it must never run on the main thread (onViewClicked calls it from
      * a worker thread). It stores the order's status for the click handler. Only "failure" leaves
-     * the screen; any status other than "success" later blocks payment.
+     * the screen; any status other than "success" later blocks payment, and an empty reply leaves
+     * status null, which ends the press.
      */
     public void getOrderStatus() {
         FormBody formBody = new FormBody.Builder()
@@ -193,6 +194,10 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
         Log.i(TAG, "getOrderStatus: " + json);
         gson = new Gson();
         bean = gson.fromJson(json, TBDBean.class);
+        if (bean == null) {
+            status = null;
+            return;
+        }
         status = bean.getStatus();
         Log.i(TAG, "run: " + status);
         if (status.equals("failure")) {
@@ -324,6 +329,9 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
                 if (click == false) {
                     getOrderStatus();
                 }
+                if (status == null) {
+                    return;
+                }
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -420,6 +428,17 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
                                         Log.i(TAG, "run: " + gson.toJson(paybean));
                                     }
                                     if (x == 2) {
+                                        TBDBean payStatusBean = gson.fromJson(str, TBDBean.class);
+                                        if (!"success".equals(payStatusBean.getStatus())) {
+                                            final String errorMsg = payStatusBean.getMsg();
+                                            runOnUiThread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    Toast.makeText(ChengRenDaJiZhiFuActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                                                }
+                                            });
+                                            return;
+                                        }
                                         ZhiFuBao zhiFuBao = gson.fromJson(str, ZhiFuBao.class);
                                         String orderInfo = zhiFuBao.getMsg();
                                         // payV2 blocks until the user finishes, so it runs on a
