@@ -194,6 +194,7 @@ public class CartExchangeTest extends AppTest {
     /** The tab's list of GiftRecordActivity, once loaded. */
     static RecyclerView tab(Activity records, int tab) throws Exception {
         ViewPager pager = records.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
         pager.setCurrentItem(tab);
         Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
         waitFor(() -> f.getView() != null

@@ -89,6 +89,7 @@ public class CartGiftTest extends AppTest {
         AddressTest.freshMember();
         GiftRecordActivity none = start(GiftRecordActivity.class);
         ViewPager pager = none.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
         for (int i = 0; i < 2; i++) {
             pager.setCurrentItem(i);
             android.support.v4.app.Fragment f = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
@@ -100,7 +101,7 @@ public class CartGiftTest extends AppTest {
     public void loggedOutMemberIsSentToLogin() throws Exception {
         Config.cacheToken(RuntimeEnvironment.getApplication(), "");
         GiftRecordActivity records = start(GiftRecordActivity.class);
-        assertTrue(records.isFinishing());
+        waitFor(() -> records.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 

@@ -64,8 +64,7 @@ public class HomeTabTest extends AppTest {
     public void pointsStoreTileAsksALoggedOutUserToLogIn() throws Exception {
         MainActivity main = start(MainActivity.class);
         click(main, R.id.ll_home_announced);
-        Intent login = nextStarted();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = AccountBaseTest.waitStarted(LoginActivity.class);
         assertEquals("积分商城", login.getStringExtra("type"));
     }
 

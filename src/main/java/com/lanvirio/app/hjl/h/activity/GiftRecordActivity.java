@@ -61,16 +61,19 @@ public class GiftRecordActivity extends BaseActivity1 {
             @Override
             public void run() {
                 havetoken = TokenUtil.invalidToken(token);
+                // The result is read on the UI thread once the check has finished.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showRecords();
+                    }
+                });
             }
         };
         thread.start();
-        try {
-            // join blocks the UI thread until the check finishes, so havetoken is set before it is
-            // read. An interrupt leaves it false, which sends the user to login.
-            thread.join();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+    }
+
+    private void showRecords() {
         if (!havetoken) {
             LoginActivity.start(this, "");
             finish();

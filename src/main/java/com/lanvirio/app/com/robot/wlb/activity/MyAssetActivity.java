@@ -430,26 +430,24 @@ public class MyAssetActivity extends BaseActivity implements View.OnClickListene
             case R.id.tixianLR:
                 //跳到提币
                 token = (String) SPUtils.get(this, "token", "");
-                // The check runs on a separate thread, and join() blocks the UI thread until it
-                // ends. That ordering guarantees havetoken is written before it is read below. If
-                // join() is interrupted, havetoken keeps its previous value.
+                // The check runs on a separate thread; an invalid token opens login from the UI
+                // thread once it ends. The popup below is shown either way.
                 Thread thread = new Thread() {
                     @Override
                     public void run() {
                         havetoken = TokenUtil.invalidToken(token);
+                        if (!havetoken) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    //跳到登录
+                                    LoginActivity.start(MyAssetActivity.this, "");
+                                }
+                            });
+                        }
                     }
                 };
                 thread.start();
-                try {
-                    thread.join();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                // Starting login does not leave this method, so the popup below is still shown.
-                if (!havetoken) {
-                    //跳到登录
-                    LoginActivity.start(MyAssetActivity.this, "");
-                }
                 // Inflating with a null parent means the root's layout_* attributes are not
                 // applied.
                 View popupView = LayoutInflater.from(MyAssetActivity.this).inflate(R.layout.tixian_layout, null);

@@ -1,5 +1,6 @@
 package com.lanvirio.app.com.robot.wlb.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -176,8 +177,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         token = (String) SPUtils.get(getActivity(), "token", "");
         Log
                 .i(TAG, "initData");
-        // join() below blocks the calling thread until this assignment is done, so anything after
-        // it sees the updated havetoken.
+        // The check runs beside the requests below; nothing here waits for havetoken.
         Thread thread = new Thread(){
             @Override
             public void run(){
@@ -185,11 +185,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
             }
         };
         thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
         // Asks for status 3, starting at 1, 5 entries, using the keys held in the fields above.
         FormBody formBody = new FormBody.Builder()
                 .add(status,"3")
@@ -497,29 +492,29 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                 // The token is read again on each tap, since a login may have happened after
                 // initData.
                 token = (String) SPUtils.get(getActivity(), "token", "");
+                final Activity activity = getActivity();
                 Thread thread = new Thread(){
                     @Override
                     public void run(){
                         havetoken = TokenUtil.invalidToken(token);
+                        // The branch below reads havetoken on the UI thread once it is set.
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // A false result opens login with request code 1. When login
+                                // returns, onActivityResult opens the store.
+                                if (!havetoken){
+                                    Intent intent = new Intent(activity, LoginActivity.class);
+                                    intent.putExtra("type", "积分商城");
+                                    startActivityForResult(intent, 1);
+                                }else {
+                                    startActivity(new Intent(activity, IntegralStoreActivity.class));
+                                }
+                            }
+                        });
                     }
                 };
-                // The tap waits for the check so havetoken is set before the branch below reads
-                // it.
                 thread.start();
-                try {
-                    thread.join();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-                // A false result opens login with request code 1. When login returns,
-                // onActivityResult opens the store.
-                if (!havetoken){
-                    Intent intent = new Intent(getActivity(), LoginActivity.class);
-                    intent.putExtra("type", "积分商城");
-                    startActivityForResult(intent, 1);
-                }else {
-                    startActivity(new Intent(getActivity(), IntegralStoreActivity.class));
-                }
                 break;
             case R.id.tbdRL:
                 Intent intent1 = new Intent(getActivity(), TBDMiddleActivity.class);
