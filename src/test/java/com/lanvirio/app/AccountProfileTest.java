@@ -132,6 +132,17 @@ public class AccountProfileTest extends AccountBaseTest {
     }
 
     @Test
+    public void unknownTokenLeavesSettingsAndAccountScreensUnfilled() throws Exception {
+        Config.cacheToken(RuntimeEnvironment.getApplication(), "no-such-token");
+        SettingActivity s = start(SettingActivity.class);
+        click(s, R.id.account_security);
+        AccountAndSecurityActivity a = start(AccountAndSecurityActivity.class, waitStarted(AccountAndSecurityActivity.class));
+        settle(500); // both member replies are failures with a plain-text msg
+        assertEquals("", text(s, R.id.tv_user_name));
+        assertFalse(texts(a.findViewById(R.id.user_name)).contains("昵称"));
+    }
+
+    @Test
     public void nicknameIsChangedFromSettings() throws Exception {
         String phone = register("nickname1");
         login(phone, "nickname1");

@@ -7,6 +7,7 @@ import static com.lanvirio.app.CartTest.tap;
 import static com.lanvirio.app.CartTest.waitStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -115,6 +116,15 @@ public class CartExchangeTest extends AppTest {
         assertEquals("请选择收货地址", toast());
 
         AddressTest.addAddress(token, "丁", "1");
+        OrderDetailsActivity zero = start(OrderDetailsActivity.class, orderIntent(item(1, "陶瓷马克杯")));
+        waitFor(() -> "丁".equals(text(zero, R.id.nameTV)));
+        tap(zero, R.id.exchangeBtn);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "积分不足".equals(toast()) || StoreRoundTest.started(PaymentResultActivity.class) != null);
+        assertEquals("积分不足", toast());
+        assertNull(StoreRoundTest.started(PaymentResultActivity.class));
+
         OrderDetailsActivity again = start(OrderDetailsActivity.class, orderIntent(item(0, "电动牙刷")));
         waitFor(() -> "丁".equals(text(again, R.id.nameTV)));
         tap(again, R.id.exchangeBtn);

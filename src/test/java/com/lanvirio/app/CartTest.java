@@ -102,8 +102,9 @@ public class CartTest extends AppTest {
         tap(empty, R.id.goBtn);
         assertNotNull(StoreRoundTest.started(AllProductActivity.class));
 
-        start(ShopCarActivity.class);
+        ShopCarActivity none = start(ShopCarActivity.class);
         waitStarted(NullShopCarActivity.class);
+        waitFor(none::isFinishing);
     }
 
     @Test

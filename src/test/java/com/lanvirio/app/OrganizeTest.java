@@ -120,6 +120,16 @@ public class OrganizeTest extends AppTest {
     }
 
     @Test
+    public void projectWithNoRaisesShowsAnEmptyList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrganizeActivity.class).putExtra("projectId", "o4")
+                .putExtra("projectCode", "CRDJ004").putExtra("raiseMoney", "30");
+        OrganizeActivity org = start(OrganizeActivity.class, intent);
+        RecyclerView raises = org.findViewById(R.id.recyclerView);
+        waitFor(() -> count(raises) == 0 && text(org, R.id.tv_organizer).equals("皂之坊"));
+        assertEquals("手工皂2块", text(org, R.id.tv_support_title));
+    }
+
+    @Test
     public void launchMyOwnRaiseThenItIsListed() throws Exception {
         login("13900000002", "abcd1234");
         OrganizeActivity org = start(OrganizeActivity.class, organizeIntent());
@@ -191,6 +201,12 @@ public class OrganizeTest extends AppTest {
         waitFor(() -> complete.findViewById(R.id.ll_status_ing).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, complete.findViewById(R.id.btn_apply_deli).getVisibility());
         assertEquals(View.GONE, complete.findViewById(R.id.btn_done).getVisibility());
+
+        Intent none = new Intent(RuntimeEnvironment.getApplication(), MineAOStatusActivity.class).putExtra("baseId", "o1");
+        MineAOStatusActivity noRaise = start(MineAOStatusActivity.class, none);
+        waitFor(() -> noRaise.findViewById(R.id.ll_status_ing).getVisibility() == View.VISIBLE);
+        settle(500); // the in-progress figures' answer is "[]" too
+        assertEquals("", text(noRaise, R.id.tv_total_participant));
     }
 
     @Test

@@ -212,6 +212,16 @@ public class WalletTest extends AppTest {
     // ---- withdrawing ----
 
     @Test
+    public void withdrawOpenedWithoutACardAsksForOne() throws Exception {
+        login("13700000003", "qwer1234");
+        TiXianActivity t = start(TiXianActivity.class); // no "bankBean", as MyCertificationActivity starts it
+        type(t, R.id.et_security_code, "100");
+        type(t, R.id.et_pay_pwd, "654321");
+        click(t, R.id.btn_submit);
+        waitFor(() -> "请选择银行卡".equals(toast()));
+    }
+
+    @Test
     public void withdrawToAPickedCardLowersTheBalanceAndShowsInTheRecords() throws Exception {
         token = login("13700000003", "qwer1234");
         String before = msg(post("member/toMemberCenter", "access_token", token)).get("balance").getAsString();
@@ -239,7 +249,11 @@ public class WalletTest extends AppTest {
         type(t, R.id.et_pay_pwd, "000000");
         click(t, R.id.btn_submit);
         waitFor(() -> "密码不正确！".equals(toast()));
+        type(t, R.id.et_security_code, "50000");
         type(t, R.id.et_pay_pwd, "654321");
+        click(t, R.id.btn_submit);
+        waitFor(() -> "余额不足".equals(toast()));
+        type(t, R.id.et_security_code, "100");
         click(t, R.id.btn_submit);
         waitFor(() -> "提现成功".equals(toast()));
         MyWithDrawActivity records = start(MyWithDrawActivity.class, started(MyWithDrawActivity.class));
