@@ -53,7 +53,6 @@ public class ExchangeActivity extends BaseActivity1 {
     TextView mText;
     private List<HomeBean.ListBean> list;
     private ExchangeAdapter adapter;
-    private List<HomeBean.ListBean> moreList;
     public String pStart="pStart";
     public String pCount="pCount";
     private String categoryId="categoryId";
@@ -143,7 +142,6 @@ public class ExchangeActivity extends BaseActivity1 {
                             // Parsing runs on the OkHttp callback thread; only the list change and
                             // the adapter notification are moved to the UI thread.
                             final List<HomeBean.ListBean> pageList = bean.getList();
-                            moreList = pageList;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

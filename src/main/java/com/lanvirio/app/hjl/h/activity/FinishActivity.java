@@ -63,7 +63,6 @@ public class FinishActivity extends BaseActivity1 {
      * load-more appends to whichever list is current.
      */
     private List<TBDMiddleBean.ListBean> listBeen = new ArrayList<>();
-    private List<TBDMiddleBean.ListBean> loadMoreBeen = new ArrayList<>();
     /**
      * Sent as pStart. The first request uses 1, and each non-preheat load-more increments it
      * before sending, giving 2, then 3.

@@ -118,8 +118,6 @@ public class SearchActivity extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        list = null;
-                        mAdapter = null;
                         mRv.setAdapter(null);
                         mEmptyTV.setVisibility(View.GONE);
                         Toast.makeText(SearchActivity.this, "网络请求失败，请稍后重试", Toast.LENGTH_SHORT).show();

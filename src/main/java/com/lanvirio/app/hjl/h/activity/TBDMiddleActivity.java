@@ -53,7 +53,6 @@ public class TBDMiddleActivity extends BaseActivity1 {
     private static final String TAG = "TBDMiddleActivity";
     private String baseUrl = "https://service.example/";
     private List<TBDMiddleBean.ListBean> listBeen = new ArrayList<>();
-    private List<TBDMiddleBean.ListBean> loadMoreBeen = new ArrayList<>();
     private List<PreHeat> loadMoreHeat;
     /**
      * One-based page number sent as pStart. The first request uses 1; acceptAdapter and

@@ -65,7 +65,6 @@ public class TowelfareActivity extends BaseActivity1 {
      */
     private int currentPage = 1;
     private String productId;
-    private List<TowelfareBean.ListBean> moreList;
     private ALLProductBean.ListBean listBean;
 
     @Override
@@ -135,7 +134,6 @@ public class TowelfareActivity extends BaseActivity1 {
                             String data = tbdBean.getMsg();
                             TowelfareBean bean = gson.fromJson(data, TowelfareBean.class);
                             final List<TowelfareBean.ListBean> pageList = bean.getList();
-                            moreList = pageList;
                             if (bean.getSize() > 0) {
                                 runOnUiThread(new Runnable() {
                                     @Override

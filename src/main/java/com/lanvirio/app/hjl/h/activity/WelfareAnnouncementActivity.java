@@ -64,7 +64,6 @@ public class WelfareAnnouncementActivity extends BaseActivity1 {
     private Gson gson;
     private List<WelfareBean.ListBean> list;
     private WelfareAnnouncementAdapter adapter;
-    private List<WelfareBean.ListBean> moreList;
     private String pStart = "pStart";
     private String pCount = "pCount";
     private int currentPage = 1;

@@ -61,7 +61,6 @@ public class AllFragment extends Fragment {
     public String pStart = "pStart";
     public String pCount = "pCount";
     private List<PracticeBean.ListBean> list;
-    private List<PracticeBean.ListBean> morelist;
     private String token = "";
     private String status="";
     /**

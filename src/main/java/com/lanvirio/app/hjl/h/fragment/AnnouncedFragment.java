@@ -57,7 +57,6 @@ public class AnnouncedFragment extends Fragment {
     public String pStart = "pStart";
     public String pCount = "pCount";
     private List<PracticeBean.ListBean> list;
-    private List<PracticeBean.ListBean> morelist;
     private String token = "";
     /**
      * Sent as the status form field on every request, first page and load-more alike.

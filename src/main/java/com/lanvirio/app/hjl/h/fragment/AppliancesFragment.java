@@ -62,7 +62,6 @@ public class AppliancesFragment extends Fragment {
     private Gson gson;
     private AppliancesAdapter appliancesAdapter;
     private List<DesignBean.ListBean> list;
-    private List<DesignBean.ListBean> morelist;
     private Toast mToast;
 
     /**

@@ -75,7 +75,6 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
     private String sortName = "totalDemand";
     private String sortorder = "desc";
     private List<ALLProductBean.ListBean> list;
-    private List<ALLProductBean.ListBean> moreList;
     /**
      * initData sends this page (1). Load-more increments it before sending, so the first load-more
      * asks for page 2. Refresh sends 1 directly and leaves this counter alone.

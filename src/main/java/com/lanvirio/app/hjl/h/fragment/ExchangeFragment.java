@@ -50,7 +50,6 @@ public class ExchangeFragment extends Fragment {
     private List<GiftExchangeBean.ListBean> list;
 
     private GiftExchangeAdapter mAdapter;
-    private List<GiftExchangeBean.ListBean> morelist;
     private Gson gson;
     /**
      * Base address. Endpoint paths such as "record/get_record" are appended to it.

@@ -54,7 +54,6 @@ public class GiftRecordFragment extends Fragment {
     private String token = "";
 
     private List<GiftRecordBean.ListBean> list;
-    private List<GiftRecordBean.ListBean> morelist;
     @Bind(R.id.technologyRV)
     RecyclerView mTechnologyRV;
     @Bind(R.id.refreshLayout)

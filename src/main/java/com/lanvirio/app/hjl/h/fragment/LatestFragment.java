@@ -90,7 +90,6 @@ public class LatestFragment extends Fragment {
     String TAG = "LatestFragment";
     private Gson gson;
     private List<ALLProductBean.ListBean> list;
-    private List<ALLProductBean.ListBean> moreList;
     private AllProductAdapter allProductAdapter;
     private String token = "";
     private List<ShopCarListBean> listBeen;

@@ -61,7 +61,6 @@ public class OnGoningFragment extends Fragment {
     private String token = "";
     private String status = "running";
     private List<PracticeBean.ListBean> list;
-    private List<PracticeBean.ListBean> morelist;
     /**
      * This is the page most recently requested. initData sends 1, and each load-more increments it
      * before sending, so the first load-more asks for page 2.

@@ -55,7 +55,6 @@ public class OtherFragment extends Fragment {
 
 
     private List<OtherBean.ListBean> list;
-    private List<OtherBean.ListBean> morelist;
     private OtherAdapter otherAdapter;
     private Gson gson;
     private String url = "https://service-two.example/project/";

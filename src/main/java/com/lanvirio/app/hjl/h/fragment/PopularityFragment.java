@@ -77,7 +77,6 @@ public class PopularityFragment extends Fragment {
     private Gson gson;
     private AllProductAdapter allProductAdapter;
     private List<ALLProductBean.ListBean> list;
-    private List<ALLProductBean.ListBean> moreList;
     private AllProductActivity mActivity;
     /**
      * Values of pCount, pStart and categoryId are the form field names sent to the server, not

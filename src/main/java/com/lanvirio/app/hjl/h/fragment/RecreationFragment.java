@@ -64,7 +64,6 @@ public class RecreationFragment extends Fragment {
     public String categoryCode = "categoryCode";
     public String pStart = "pStart";
     public String pCount = "pCount";
-    private List<RecreationBean.ListBean> morelist;
     /**
      * Pages start at 1. initData sends 1 and each load-more pre-increments, so the first load-more
      * asks for page 2, the next for page 3.

@@ -65,7 +65,6 @@ public class TechnologyFragment extends Fragment {
     TextView mText;
     private TechnologyBean bean;
     private List<TechnologyBean.ListBean> list;
-    private List<TechnologyBean.ListBean> morelist;
     /**
      * Page number sent as pStart. It starts at 1 for the first load, and each load-more raises it
      * before sending, so pages go 2, 3, and so on.
