@@ -134,33 +134,7 @@ public class MyTiXianBankActivity extends BaseActivity implements View.OnClickLi
                                 case 0:
 
                                 default:
-                                    mBankNo.setVisibility(View.VISIBLE);
-                                    mBankList.setVisibility(View.GONE);
-
-                                    // Setting the listener replaces any earlier one, so repeated
-                                    // responses do not stack dialogs.
-                                    mGoBank.setOnClickListener(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            new CommonDialog(MyTiXianBankActivity.this).builder()
-                                                    .setTitle("提示")
-                                                    .setContentMsg("您还未实名认证\n不能绑定银行卡")
-                                                    .setNegativeBtn("取消", new CommonDialog.OnNegativeListener() {
-                                                        @Override
-                                                        public void onNegative(View view) {
-                                                            ToastUtils.showShort("取消");
-                                                        }
-                                                    })
-                                                    .setPositiveBtn("确定", new CommonDialog.OnPositiveListener() {
-                                                        @Override
-                                                        public void onPositive(View view) {
-
-                                                        }
-                                                    })
-                                                    .show();
-
-                                        }
-                                    });
+                                    showUnverified();
                                     break;
 
                             }
@@ -170,30 +144,7 @@ public class MyTiXianBankActivity extends BaseActivity implements View.OnClickLi
                     // A non-success status is handled like an unverified identity: the same panel
                     // and the same dialog.
                     default:
-                        mBankNo.setVisibility(View.VISIBLE);
-                        mBankList.setVisibility(View.GONE);
-
-                        mGoBank.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                new CommonDialog(MyTiXianBankActivity.this).builder()
-                                        .setTitle("提示")
-                                        .setContentMsg("您还未实名认证\n不能绑定银行卡")
-                                        .setNegativeBtn("取消", new CommonDialog.OnNegativeListener() {
-                                            @Override
-                                            public void onNegative(View view) {
-                                                ToastUtils.showShort("取消");
-                                            }
-                                        })
-                                        .setPositiveBtn("确定", new CommonDialog.OnPositiveListener() {
-                                            @Override
-                                            public void onPositive(View view) {
-
-                                            }
-                                        })
-                                        .show();
-                            }
-                        });
+                        showUnverified();
                         break;
                 }
 
@@ -203,33 +154,40 @@ public class MyTiXianBankActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onFailure(retrofit2.Call<ResponseBean> call, Throwable t) {
                 Log.d("Test", "failed:" + t.toString());
-                mBankNo.setVisibility(View.VISIBLE);
-                mBankList.setVisibility(View.GONE);
-
-                mGoBank.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        new CommonDialog(MyTiXianBankActivity.this).builder()
-                                .setTitle("提示")
-                                .setContentMsg("您还未实名认证\n不能绑定银行卡")
-                                .setNegativeBtn("取消", new CommonDialog.OnNegativeListener() {
-                                    @Override
-                                    public void onNegative(View view) {
-                                        ToastUtils.showShort("取消");
-                                    }
-                                })
-                                .setPositiveBtn("确定", new CommonDialog.OnPositiveListener() {
-                                    @Override
-                                    public void onPositive(View view) {
-
-                                    }
-                                })
-                                .show();
-                    }
-                });
+                showUnverified();
             }
         });
 
+    }
+
+    /**
+     * Shows the unverified panel. Tapping it explains that a card needs a verified identity.
+     * Setting the listener replaces any earlier one, so repeated responses do not stack dialogs.
+     */
+    private void showUnverified() {
+        mBankNo.setVisibility(View.VISIBLE);
+        mBankList.setVisibility(View.GONE);
+        mGoBank.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new CommonDialog(MyTiXianBankActivity.this).builder()
+                        .setTitle("提示")
+                        .setContentMsg("您还未实名认证\n不能绑定银行卡")
+                        .setNegativeBtn("取消", new CommonDialog.OnNegativeListener() {
+                            @Override
+                            public void onNegative(View view) {
+                                ToastUtils.showShort("取消");
+                            }
+                        })
+                        .setPositiveBtn("确定", new CommonDialog.OnPositiveListener() {
+                            @Override
+                            public void onPositive(View view) {
+
+                            }
+                        })
+                        .show();
+            }
+        });
     }
 
     /**
