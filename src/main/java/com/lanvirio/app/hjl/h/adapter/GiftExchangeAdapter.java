@@ -88,6 +88,7 @@ public class GiftExchangeAdapter extends RecyclerView.Adapter<GiftExchangeAdapte
         if (bean.isSharedFlag() == true) {
             holder.mBtn.setText("晒过饼咯");
             holder.mBtn.setBackgroundResource(R.drawable.saiguobtn);
+            holder.mBtn.setOnClickListener(null);
         } else {
             holder.mBtn.setText("我要晒饼");
             holder.mBtn.setBackgroundResource(R.drawable.btn);
