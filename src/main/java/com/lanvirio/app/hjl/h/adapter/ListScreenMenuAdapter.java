@@ -61,7 +61,7 @@ public class ListScreenMenuAdapter extends BaseMenuAdapter {
     private TbdMiddleAdapter tbdMiddleAdapter;
     private RecyclerView allRecycleView;
     /**
-     * list stays null until the first reply is parsed. listBeen is replaced by the caller's list
+     * list stays null until the first reply is shown. listBeen is replaced by the caller's list
      * in the second constructor.
      */
     private List<TBDMiddleBean.ListBean> list,listBeen = new ArrayList<>(),loadMoreBeen = new ArrayList<TBDMiddleBean.ListBean>();
@@ -92,18 +92,29 @@ public class ListScreenMenuAdapter extends BaseMenuAdapter {
 
     /**
      * The reply is an envelope whose msg field is itself a JSON string, so it is parsed twice. The
-     * result replaces the shared list field, and every open request writes to that same field.
+     * result is the reply's own list; the runnable that shows it stores it in the list field.
      */
-    public void getListData(String info){
+    public List<TBDMiddleBean.ListBean> getListData(String info){
         TBDBean tbdBean = gson.fromJson(info,TBDBean.class);
         String data = tbdBean.getMsg();
         Log.i(TAG, "onResponse: data" + data);
         TBDMiddleBean tbdMiddleBean = gson.fromJson(data, TBDMiddleBean.class);
-        list = tbdMiddleBean.getList();
+        return tbdMiddleBean.getList();
+    }
+
+    private void showEmpty() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                loadView.setVisibility(View.GONE);
+                allRecycleView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     /**
-     * position indexes whatever list holds at click time, which is the most recent parsed reply.
+     * position indexes whatever list holds at click time, which is the reply shown last.
      * It throws if no reply has been parsed yet or the index is out of range.
      */
     public void start(int position){
@@ -204,6 +215,7 @@ public class ListScreenMenuAdapter extends BaseMenuAdapter {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     Log.i(TAG, "onFailure: ------");
+                                    showEmpty();
                                 }
 
                                 @Override
@@ -213,8 +225,8 @@ public class ListScreenMenuAdapter extends BaseMenuAdapter {
                                     final String info = response.body().string();
                                     Log.i(TAG, "onResponse: " + info);
                                     // An empty body posts nothing, so the progress bar stays
-                                    // visible and the list stays hidden. onFailure likewise only
-                                    // logs.
+                                    // visible and the list stays hidden. onFailure shows the
+                                    // empty view instead.
                                     if (!info.equals("")) {
 
                                         TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
@@ -280,19 +292,19 @@ public class ListScreenMenuAdapter extends BaseMenuAdapter {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     Log.i(TAG, "onFailure: -------");
+                                    showEmpty();
                                 }
 
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     String info = response.body().string();
                                     if (!info.equals("")) {
-                                        getListData(info);
-                                        Log.i(TAG, "onResponse: " + list.size());
-                                        // The size check runs on the network thread and the
-                                        // runnable reads list later. A reply to another request
-                                        // that arrives in between replaces list before the adapter
-                                        // is built from it.
-                                        if (list.size() > 0) {
+                                        final List<TBDMiddleBean.ListBean> result = getListData(info);
+                                        Log.i(TAG, "onResponse: " + result.size());
+                                        // The size check and the runnable both use this reply's
+                                        // own list, so a reply to another request that arrives in
+                                        // between does not change it.
+                                        if (result.size() > 0) {
                                             handler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -303,6 +315,7 @@ public class ListScreenMenuAdapter extends BaseMenuAdapter {
                                                     // the list instance itself. A later reply that
                                                     // replaces list does not change the list this
                                                     // adapter holds.
+                                                    list = result;
                                                     tbdMiddleAdapter = new TbdMiddleAdapter(list,mContext,true);
                                                     // The label passed here is the same text as
                                                     // mRecommendItems[1], the item that was clicked.
@@ -352,20 +365,22 @@ public class ListScreenMenuAdapter extends BaseMenuAdapter {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     Log.i(TAG, "onFailure: -------");
+                                    showEmpty();
                                 }
 
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     String info = response.body().string();
                                     if (!info.equals("")) {
-                                        getListData(info);
-                                        if (list.size() > 0) {
+                                        final List<TBDMiddleBean.ListBean> result = getListData(info);
+                                        if (result.size() > 0) {
                                             handler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     emptyView.setVisibility(View.GONE);
                                                     allRecycleView.setVisibility(View.VISIBLE);
                                                     allRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
+                                                    list = result;
                                                     tbdMiddleAdapter = new TbdMiddleAdapter(list,mContext,true);
                                                     // Hands over the sort that was just set above,
                                                     // together with the current category.
@@ -409,20 +424,22 @@ public class ListScreenMenuAdapter extends BaseMenuAdapter {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     Log.i(TAG, "onFailure: -------");
+                                    showEmpty();
                                 }
 
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     String info = response.body().string();
                                     if (!info.equals("")) {
-                                        getListData(info);
-                                        if (list.size() > 0) {
+                                        final List<TBDMiddleBean.ListBean> result = getListData(info);
+                                        if (result.size() > 0) {
                                             handler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     emptyView.setVisibility(View.GONE);
                                                     allRecycleView.setVisibility(View.VISIBLE);
                                                     allRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
+                                                    list = result;
                                                     tbdMiddleAdapter = new TbdMiddleAdapter(list,mContext,true);
                                                     tbdMiddleActivity.acceptAdapter(tbdMiddleAdapter,"支持最多",list, supportCurrentPage,code,sort);
                                                     loadView.setVisibility(View.GONE);
@@ -464,20 +481,22 @@ public class ListScreenMenuAdapter extends BaseMenuAdapter {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     Log.i(TAG, "onFailure: -------");
+                                    showEmpty();
                                 }
 
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     String info = response.body().string();
                                     if (!info.equals("")) {
-                                        getListData(info);
-                                        if (list.size() > 0) {
+                                        final List<TBDMiddleBean.ListBean> result = getListData(info);
+                                        if (result.size() > 0) {
                                             handler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     emptyView.setVisibility(View.GONE);
                                                     allRecycleView.setVisibility(View.VISIBLE);
                                                     allRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
+                                                    list = result;
                                                     tbdMiddleAdapter = new TbdMiddleAdapter(list,mContext,true);
                                                     tbdMiddleActivity.acceptAdapter(tbdMiddleAdapter,"金额最多",list, moneyMostCurrentPage,code,sort);
                                                     loadView.setVisibility(View.GONE);
@@ -519,20 +538,22 @@ public class ListScreenMenuAdapter extends BaseMenuAdapter {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     Log.i(TAG, "onFailure: -------");
+                                    showEmpty();
                                 }
 
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     String info = response.body().string();
                                     if (!info.equals("")) {
-                                        getListData(info);
-                                        if (list.size() > 0) {
+                                        final List<TBDMiddleBean.ListBean> result = getListData(info);
+                                        if (result.size() > 0) {
                                             handler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     emptyView.setVisibility(View.GONE);
                                                     allRecycleView.setVisibility(View.VISIBLE);
                                                     allRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
+                                                    list = result;
                                                     tbdMiddleAdapter = new TbdMiddleAdapter(list,mContext,true);
                                                     tbdMiddleActivity.acceptAdapter(tbdMiddleAdapter,"金额最少",list, moneyLeastCurrentPage,code,sort);
                                                     loadView.setVisibility(View.GONE);
@@ -607,14 +628,15 @@ public class ListScreenMenuAdapter extends BaseMenuAdapter {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     Log.i(TAG, "onFailure: -------");
+                                    showEmpty();
                                 }
 
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     String info = response.body().string();
                                     if (!info.equals("")) {
-                                        getListData(info);
-                                        if (list.size() > 0) {
+                                        final List<TBDMiddleBean.ListBean> result = getListData(info);
+                                        if (result.size() > 0) {
                                             handler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -624,6 +646,7 @@ public class ListScreenMenuAdapter extends BaseMenuAdapter {
                                                     // recommend branches do it the other way round. Both
                                                     // run inside one posted runnable.
                                                     allRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
+                                                    list = result;
                                                     tbdMiddleAdapter = new TbdMiddleAdapter(list,mContext,true);
                                                     Log.i(TAG, "run: acceptAdapter");
                                                     tbdMiddleActivity.acceptAdapter(tbdMiddleAdapter,"科技创新",list, technologyCurrentPage,code,sort);
@@ -666,19 +689,21 @@ public class ListScreenMenuAdapter extends BaseMenuAdapter {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     Log.i(TAG, "onFailure: -------");
+                                    showEmpty();
                                 }
 
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     String info = response.body().string();
                                     if (!info.equals("")) {
-                                        getListData(info);
-                                        if (list.size() > 0) {
+                                        final List<TBDMiddleBean.ListBean> result = getListData(info);
+                                        if (result.size() > 0) {
                                             handler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     emptyView.setVisibility(View.GONE);
                                                     allRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
+                                                    list = result;
                                                     tbdMiddleAdapter = new TbdMiddleAdapter(list,mContext,true);
                                                     Log.i(TAG, "run: acceptAdapter");
                                                     tbdMiddleActivity.acceptAdapter(tbdMiddleAdapter,"匠心设计",list, designCurrentPage,code,sort);
@@ -723,19 +748,21 @@ public class ListScreenMenuAdapter extends BaseMenuAdapter {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     Log.i(TAG, "onFailure: -------");
+                                    showEmpty();
                                 }
 
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     String info = response.body().string();
                                     if (!info.equals("")) {
-                                        getListData(info);
-                                        if (list.size() > 0) {
+                                        final List<TBDMiddleBean.ListBean> result = getListData(info);
+                                        if (result.size() > 0) {
                                             handler.post(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     emptyView.setVisibility(View.GONE);
                                                     allRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
+                                                    list = result;
                                                     tbdMiddleAdapter = new TbdMiddleAdapter(list,mContext,true);
                                                     Log.i(TAG, "run: acceptAdapter");
                                                     tbdMiddleActivity.acceptAdapter(tbdMiddleAdapter,"其他",list, otherCurrentPage,code,sort);
