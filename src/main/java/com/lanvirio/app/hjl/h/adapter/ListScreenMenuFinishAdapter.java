@@ -159,19 +159,30 @@ public class ListScreenMenuFinishAdapter extends BaseMenuAdapter {
      *
      * @param response
      */
-    public void getListData(String response) {
+    public List<TBDMiddleBean.ListBean> getListData(String response) {
         // The outer JSON carries the real payload as a string in msg, so the payload is parsed a
         // second time. For example, msg holding {"list":[...]} becomes a TBDMiddleBean whose
-        // getList() fills the list field.
+        // getList() is the response's own list.
         TBDBean tbdBean = gson.fromJson(response, TBDBean.class);
         final String data = tbdBean.getMsg();
         Log.i(TAG, "onResponse: data" + data);
         // A msg that is not valid JSON for TBDMiddleBean makes Gson throw here, inside the network
         // callback.
         TBDMiddleBean tbdMiddleBean = gson.fromJson(data, TBDMiddleBean.class);
-        // The list field is replaced wholesale, not appended to, so each response fully defines
-        // what start can open.
-        list = tbdMiddleBean.getList();
+        // The runnable that shows the list stores it in the list field, replacing it wholesale, not
+        // appending to it, so each response fully defines what start can open.
+        return tbdMiddleBean.getList();
+    }
+
+    private void showEmpty() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                loadView.setVisibility(View.GONE);
+                allRecycleView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     /**
@@ -180,8 +191,8 @@ public class ListScreenMenuFinishAdapter extends BaseMenuAdapter {
      * @param position
      */
     public void start(int position) {
-        // position indexes whatever list getListData stored last, so it lines up only with the
-        // TbdMiddleAdapter built from that same parse. It must be below list.size().
+        // position indexes whatever list was shown last, so it lines up only with the
+        // TbdMiddleAdapter built from that same list. It must be below result.size().
         TBDMiddleBean.ListBean bean = list.get(position);
         String sponsorId = bean.getActivityId();
         String productId = bean.getProjectId();
@@ -235,9 +246,10 @@ public class ListScreenMenuFinishAdapter extends BaseMenuAdapter {
                                     new Callback() {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
-                                            // A failed request is only logged. loadView keeps
-                                            // showing and the list stays hidden.
+                                            // A failed request is logged, and the empty view
+                                            // replaces the spinner.
                                             Log.i(TAG, "onFailure: ------");
+                                            showEmpty();
                                         }
 
                                         @Override
@@ -311,21 +323,22 @@ public class ListScreenMenuFinishAdapter extends BaseMenuAdapter {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
                                             Log.i(TAG, "onFailure: -------");
+                                            showEmpty();
                                         }
 
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
                                             final String response2 = response.body().string();
                                             if (!response2.equals("")) {
-                                                // getListData runs on the OkHttp callback thread and
-                                                // replaces the shared list field. The runnable
-                                                // posted below reads that field later on the main
-                                                // thread, along with start(position).
-                                                getListData(response2);
-                                                Log.i(TAG, "onResponse: " + list.size());
+                                                // The response is parsed on the OkHttp callback
+                                                // thread into a local list. The runnable posted
+                                                // below stores it in the list field on the main
+                                                // thread, where start(position) reads it.
+                                                final List<TBDMiddleBean.ListBean> result = getListData(response2);
+                                                Log.i(TAG, "onResponse: " + result.size());
                                                 // An empty list shows emptyView in place of the list
                                                 // rather than an empty RecyclerView.
-                                                if (list.size() > 0) {
+                                                if (result.size() > 0) {
                                                     handler.post(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -335,6 +348,7 @@ public class ListScreenMenuFinishAdapter extends BaseMenuAdapter {
                                                             // A fresh adapter is built for each response. The
                                                             // activity receives it together with the tab label,
                                                             // list, page, code and sort used for this query.
+                                                            list = result;
                                                             tbdMiddleAdapter = new TbdMiddleAdapter(list, mContext, false);
                                                             // The label passed with each adapter names the entry
                                                             // that produced it, so the activity can tell results
@@ -389,20 +403,22 @@ public class ListScreenMenuFinishAdapter extends BaseMenuAdapter {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
                                             Log.i(TAG, "onFailure: -------");
+                                            showEmpty();
                                         }
 
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
                                             final String response2 = response.body().string();
                                             if (!response2.equals("")) {
-                                                getListData(response2);
-                                                if (list.size() > 0) {
+                                                final List<TBDMiddleBean.ListBean> result = getListData(response2);
+                                                if (result.size() > 0) {
                                                     handler.post(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             emptyView.setVisibility(View.GONE);
                                                             allRecycleView.setVisibility(View.VISIBLE);
                                                             allRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
+                                                            list = result;
                                                             tbdMiddleAdapter = new TbdMiddleAdapter(list, mContext, false);
                                                             mFinishActivity.acceptAdapter(tbdMiddleAdapter, "最新上线", list,
                                                                     newestCurrentPage, code, sort);
@@ -447,20 +463,22 @@ public class ListScreenMenuFinishAdapter extends BaseMenuAdapter {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
                                             Log.i(TAG, "onFailure: -------");
+                                            showEmpty();
                                         }
 
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
                                             final String response2 = response.body().string();
                                             if (!response2.equals("")) {
-                                                getListData(response2);
-                                                if (list.size() > 0) {
+                                                final List<TBDMiddleBean.ListBean> result = getListData(response2);
+                                                if (result.size() > 0) {
                                                     handler.post(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             emptyView.setVisibility(View.GONE);
                                                             allRecycleView.setVisibility(View.VISIBLE);
                                                             allRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
+                                                            list = result;
                                                             tbdMiddleAdapter = new TbdMiddleAdapter(list, mContext, false);
                                                             mFinishActivity.acceptAdapter(tbdMiddleAdapter, "支持最多", list,
                                                                     supportCurrentPage, code, sort);
@@ -505,20 +523,22 @@ public class ListScreenMenuFinishAdapter extends BaseMenuAdapter {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
                                             Log.i(TAG, "onFailure: -------");
+                                            showEmpty();
                                         }
 
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
                                             final String response2 = response.body().string();
                                             if (!response2.equals("")) {
-                                                getListData(response2);
-                                                if (list.size() > 0) {
+                                                final List<TBDMiddleBean.ListBean> result = getListData(response2);
+                                                if (result.size() > 0) {
                                                     handler.post(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             emptyView.setVisibility(View.GONE);
                                                             allRecycleView.setVisibility(View.VISIBLE);
                                                             allRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
+                                                            list = result;
                                                             tbdMiddleAdapter = new TbdMiddleAdapter(list, mContext, false);
                                                             mFinishActivity.acceptAdapter(tbdMiddleAdapter, "金额最多", list,
                                                                     moneyMostCurrentPage, code, sort);
@@ -562,20 +582,22 @@ public class ListScreenMenuFinishAdapter extends BaseMenuAdapter {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
                                             Log.i(TAG, "onFailure: -------");
+                                            showEmpty();
                                         }
 
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
                                             final String response2 = response.body().string();
                                             if (!response2.equals("")) {
-                                                getListData(response2);
-                                                if (list.size() > 0) {
+                                                final List<TBDMiddleBean.ListBean> result = getListData(response2);
+                                                if (result.size() > 0) {
                                                     handler.post(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             emptyView.setVisibility(View.GONE);
                                                             allRecycleView.setVisibility(View.VISIBLE);
                                                             allRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
+                                                            list = result;
                                                             tbdMiddleAdapter = new TbdMiddleAdapter(list, mContext, false);
                                                             mFinishActivity.acceptAdapter(tbdMiddleAdapter, "金额最少", list,
                                                                     moneyLeastCurrentPage, code, sort);
@@ -655,19 +677,21 @@ public class ListScreenMenuFinishAdapter extends BaseMenuAdapter {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
                                             Log.i(TAG, "onFailure: -------");
+                                            showEmpty();
                                         }
 
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
                                             final String response2 = response.body().string();
                                             if (!response2.equals("")) {
-                                                getListData(response2);
-                                                if (list.size() > 0) {
+                                                final List<TBDMiddleBean.ListBean> result = getListData(response2);
+                                                if (result.size() > 0) {
                                                     handler.post(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             emptyView.setVisibility(View.GONE);
                                                             allRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
+                                                            list = result;
                                                             tbdMiddleAdapter = new TbdMiddleAdapter(list, mContext, false);
                                                             Log.i(TAG, "run: acceptAdapter");
                                                             mFinishActivity.acceptAdapter(tbdMiddleAdapter, "科技创新", list,
@@ -718,19 +742,21 @@ public class ListScreenMenuFinishAdapter extends BaseMenuAdapter {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
                                             Log.i(TAG, "onFailure: -------");
+                                            showEmpty();
                                         }
 
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
                                             final String response2 = response.body().string();
                                             if (!response2.equals("")) {
-                                                getListData(response2);
-                                                if (list.size() > 0) {
+                                                final List<TBDMiddleBean.ListBean> result = getListData(response2);
+                                                if (result.size() > 0) {
                                                     handler.post(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             emptyView.setVisibility(View.GONE);
                                                             allRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
+                                                            list = result;
                                                             tbdMiddleAdapter = new TbdMiddleAdapter(list, mContext, false);
                                                             Log.i(TAG, "run: acceptAdapter");
                                                             mFinishActivity.acceptAdapter(tbdMiddleAdapter, "匠心设计", list,
@@ -778,19 +804,21 @@ public class ListScreenMenuFinishAdapter extends BaseMenuAdapter {
                                         @Override
                                         public void onFailure(Call call, IOException e) {
                                             Log.i(TAG, "onFailure: -------");
+                                            showEmpty();
                                         }
 
                                         @Override
                                         public void onResponse(Call call, Response response) throws IOException {
                                             final String response2 = response.body().string();
                                             if (!response2.equals("")) {
-                                                getListData(response2);
-                                                if (list.size() > 0) {
+                                                final List<TBDMiddleBean.ListBean> result = getListData(response2);
+                                                if (result.size() > 0) {
                                                     handler.post(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             emptyView.setVisibility(View.GONE);
                                                             allRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
+                                                            list = result;
                                                             tbdMiddleAdapter = new TbdMiddleAdapter(list, mContext, false);
                                                             Log.i(TAG, "run: acceptAdapter");
                                                             mFinishActivity.acceptAdapter(tbdMiddleAdapter, "其他", list,
