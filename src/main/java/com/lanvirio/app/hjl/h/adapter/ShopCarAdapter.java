@@ -78,9 +78,9 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.ViewHold
         holder.mReduceBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Integer.valueOf throws NumberFormatException if the box is empty or not a
-                // number.
-                int count = Integer.valueOf(holder.mET.getText().toString());
+                // An empty box counts as 0. Integer.valueOf throws NumberFormatException if the
+                // box is not a number.
+                int count = holder.mET.getText().length() == 0 ? 0 : Integer.valueOf(holder.mET.getText().toString());
                 // The quantity never goes below 1. A tap at 1 does nothing.
                 if (count > 1) {
 
@@ -99,7 +99,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.ViewHold
             @Override
             public void onClick(View v) {
                 // No upper limit is applied. The remaining count is not checked here.
-                int count = Integer.valueOf(holder.mET.getText().toString());
+                int count = holder.mET.getText().length() == 0 ? 0 : Integer.valueOf(holder.mET.getText().toString());
 
                 holder.mET.setText(count + 1 + "");
                 shopCarListBean.setContent("" + (count + 1));
@@ -113,7 +113,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.ViewHold
         holder.mCheckbox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int count = Integer.valueOf(holder.mET.getText().toString());
+                int count = holder.mET.getText().length() == 0 ? 0 : Integer.valueOf(holder.mET.getText().toString());
                shopCarListBean.setContent(holder.mET.getText().toString());
                 mShopCarActivity.UpdateView(shopCarListBean.getId(), count , holder.mCheckbox.isChecked(),position);
             }
