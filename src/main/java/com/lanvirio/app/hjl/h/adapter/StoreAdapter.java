@@ -104,7 +104,7 @@ public class StoreAdapter extends CommonAdapter<String> {
 
     /**
      * The new value is stored and the single row is rebound. Rebinding reruns convert, which
-     * starts another welfare fetch and adds the notice views to the flipper again.
+     * starts another welfare fetch and rebuilds the notice views in the flipper.
      */
     public void setIntegral(int integral) {
         this.integral = integral;
@@ -222,6 +222,7 @@ public class StoreAdapter extends CommonAdapter<String> {
                 // notice, so the loop bound noteceList.size() matches mTVlists.
                 getFlipperData();
                 // Precondition: noteceList is not empty, because getFlipperData calls get(0).
+                viewFlipper.removeAllViews();
                 for (int i = 0; i < noteceList.size(); i++) {
                     viewFlipper.addView(mTVlists.get(i));
                 }
