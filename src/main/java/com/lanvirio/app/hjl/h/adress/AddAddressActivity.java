@@ -212,6 +212,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
                     }
                 });
+                isDefault = String.valueOf(mCbxIsDefail.isChecked() ? 1 : 0);
                 Log.i(TAG, "onClick: "+mCbxIsDefail);
                 // The fields are checked in this order. The first empty one shows its toast and
                 // stops the submit. Only when all four are filled is the request sent. The region
@@ -233,8 +234,6 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
             }
         });
-
-        super.onResume();
     }
 
     private void showToastShort(String s) {
