@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -103,7 +104,8 @@ public class AddressListActivity extends BaseActivity  {
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
-
+                Log.e(TAG, "onFailure: ", t);
+                Toast.makeText(AddressListActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
