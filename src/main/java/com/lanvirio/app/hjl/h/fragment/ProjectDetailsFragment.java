@@ -19,6 +19,7 @@ import com.lanvirio.app.hjl.h.model.ProjectDetails;
 import com.lanvirio.app.hjl.h.model.TBDBean;
 import com.lanvirio.app.hjl.h.util.HttpUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -111,13 +112,25 @@ public class ProjectDetailsFragment extends Fragment {
                     // The payload is parsed twice. The envelope's msg field is itself a JSON
                     // string, e.g. {"msg":"[{...},{...}]"}, and that string is parsed again into
                     // the list.
-                    TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
-                    String data = tbdBean.getMsg();
+                    List<ProjectDetails> parsed = null;
+                    try {
+                        TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
+                        String data = tbdBean == null ? null : tbdBean.getMsg();
 
-                    // The TypeToken keeps the generic element type, so Gson builds ProjectDetails
-                    // objects instead of maps.
-                    final List<ProjectDetails> list = gson.fromJson(data, new TypeToken<List<ProjectDetails>>() {
-                    }.getType());
+                        // The TypeToken keeps the generic element type, so Gson builds ProjectDetails
+                        // objects instead of maps.
+                        if (data != null) {
+                            parsed = gson.fromJson(data, new TypeToken<List<ProjectDetails>>() {
+                            }.getType());
+                        }
+                    } catch (JsonParseException e) {
+                        Log.i(TAG, "onResponse: unparsable payload", e);
+                        return;
+                    }
+                    if (parsed == null) {
+                        return;
+                    }
+                    final List<ProjectDetails> list = parsed;
                     Log.i(TAG, "onResponse: " + list.size());
                     mTechnologyDetailActivity.runOnUiThread(new Runnable() {
                         @Override
