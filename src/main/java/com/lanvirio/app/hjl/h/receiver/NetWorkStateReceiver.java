@@ -36,14 +36,13 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                     .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo dataNetworkInfo = connMgr
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            boolean dataConnected = dataNetworkInfo != null && dataNetworkInfo.isConnected();
 
-            if ((wifiNetworkInfo.isConnected() && dataNetworkInfo
-                    .isConnected())
-                    || (wifiNetworkInfo.isConnected() && !dataNetworkInfo
-                    .isConnected()) || wifiNetworkInfo.isConnected()) {
+            if ((wifiNetworkInfo.isConnected() && dataConnected)
+                    || (wifiNetworkInfo.isConnected() && !dataConnected) || wifiNetworkInfo.isConnected()) {
 
             } else if (!wifiNetworkInfo.isConnected()
-                    && dataNetworkInfo.isConnected()) {
+                    && dataConnected) {
 
             } else {
 
