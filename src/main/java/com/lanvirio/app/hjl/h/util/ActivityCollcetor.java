@@ -1,8 +1,10 @@
 package com.lanvirio.app.hjl.h.util;
 
 import android.app.Activity;
+import android.os.Build;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -29,6 +31,13 @@ public class ActivityCollcetor {
     }
 
     public static void addAllActivity(Activity activity) {
+        for (Iterator<Activity> it = allActivities.iterator(); it.hasNext(); ) {
+            Activity old = it.next();
+            if (old.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
+                    && old.isDestroyed())) {
+                it.remove();
+            }
+        }
         if (!allActivities.contains(activity)) {
             allActivities.add(activity);
         }
