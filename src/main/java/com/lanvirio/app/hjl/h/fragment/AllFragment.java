@@ -3,6 +3,7 @@ package com.lanvirio.app.hjl.h.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -88,6 +89,10 @@ public class AllFragment extends Fragment {
             public void onLoadmore(final RefreshLayout refreshlayout) {
                 // The footer closes after 500 ms whether or not the request has returned.
                 refreshlayout.finishLoadmore(500);
+                // Until the first page is shown there is nothing to add to.
+                if (mAdapter == null) {
+                    return;
+                }
                 // Pre-increment means the value sent is the new page. For example, from 1 the
                 // request carries 2, and currentPage stays 2 unless the request fails.
                 FormBody formbody = new FormBody.Builder()
@@ -122,7 +127,7 @@ public class AllFragment extends Fragment {
                                final List<PracticeBean.ListBean> morelist = bean.getList();
                             // OkHttp callbacks run off the main thread, so list and adapter
                             // changes are posted to the UI thread.
-                            getActivity().runOnUiThread(new Runnable() {
+                            runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // An empty page appends nothing and only shows a short toast.
@@ -161,6 +166,13 @@ public class AllFragment extends Fragment {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.i(TAG, "onFailure: ---");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mWait.setVisibility(View.GONE);
+                            mNoData.setVisibility(View.VISIBLE);
+                        }
+                    });
 
                 }
 
@@ -176,7 +188,7 @@ public class AllFragment extends Fragment {
                         final String data = tbdBean.getMsg();
                         PracticeBean bean = gson.fromJson(data, PracticeBean.class);
                          list = bean.getList();
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // A non-empty first page creates the adapter and layout manager
@@ -210,6 +222,25 @@ public class AllFragment extends Fragment {
         AllFragment fragment = new AllFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
+     * the user has left the screen is dropped.
+     */
+    private void runOnUiThread(final Runnable r) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mWait != null) {
+                    r.run();
+                }
+            }
+        });
     }
 
     @Override

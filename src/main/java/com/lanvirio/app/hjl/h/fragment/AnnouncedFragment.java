@@ -3,6 +3,7 @@ package com.lanvirio.app.hjl.h.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -87,6 +88,10 @@ public class AnnouncedFragment extends Fragment {
             public void onLoadmore(final RefreshLayout refreshlayout) {
                 // The footer is dismissed after 500 ms independent of the network reply.
                 refreshlayout.finishLoadmore(500);
+                // Until the first page is shown there is nothing to add to.
+                if (mAdapter == null) {
+                    return;
+                }
                 // ++currentPage sends the next page number. For example, after the first page 1
                 // this sends 2.
                 FormBody formbody = new FormBody.Builder()
@@ -122,7 +127,7 @@ public class AnnouncedFragment extends Fragment {
                             final List<PracticeBean.ListBean> morelist = bean.getList();
                             // Callbacks arrive on an OkHttp worker thread, so UI and adapter
                             // updates are posted to the main thread.
-                            getActivity().runOnUiThread(new Runnable() {
+                            runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // An empty page adds nothing and shows a short toast.
@@ -159,6 +164,13 @@ public class AnnouncedFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ---");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mWait.setVisibility(View.GONE);
+                        mNoData.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
@@ -172,7 +184,7 @@ public class AnnouncedFragment extends Fragment {
                     final String data = tbdBean.getMsg();
                     PracticeBean bean = gson.fromJson(data, PracticeBean.class);
                      list = bean.getList();
-                    getActivity().runOnUiThread(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // A non-empty first page builds the adapter. An empty one hides the
@@ -203,6 +215,25 @@ public class AnnouncedFragment extends Fragment {
         AnnouncedFragment fragment = new AnnouncedFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
+     * the user has left the screen is dropped.
+     */
+    private void runOnUiThread(final Runnable r) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mWait != null) {
+                    r.run();
+                }
+            }
+        });
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -107,6 +108,10 @@ public class AppliancesFragment extends Fragment {
                 // Ends the load-more footer after 500 ms, whether or not the response has arrived
                 // by then.
                 refreshlayout.finishLoadmore(500);
+                // Until the first page is shown there is nothing to add to.
+                if (appliancesAdapter == null) {
+                    return;
+                }
                 // The page number is incremented before it is sent, so the first load-more asks
                 // for page 2. It steps back if the request fails.
                 FormBody formBody = new FormBody.Builder()
@@ -144,7 +149,7 @@ public class AppliancesFragment extends Fragment {
                             // the list stays unchanged.
                             if (bean.getSize() > 0) {
 
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // Appends to the list handed to the adapter in initData,
@@ -154,7 +159,7 @@ public class AppliancesFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         Log.i(TAG, "run: ------");
@@ -198,6 +203,14 @@ public class AppliancesFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ------");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mRefreshLayout.setVisibility(View.GONE);
+                        mWait.setVisibility(View.GONE);
+                        mText.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
@@ -218,7 +231,7 @@ public class AppliancesFragment extends Fragment {
 
                         // The layout manager and adapter are attached only once the first page has
                         // items. Until then the spinner keeps showing.
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -245,7 +258,7 @@ public class AppliancesFragment extends Fragment {
                     } else {
                         // An empty first page hides the list and the spinner and shows the text
                         // view instead.
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mRefreshLayout.setVisibility(View.GONE);
@@ -259,6 +272,25 @@ public class AppliancesFragment extends Fragment {
             }
         });
 
+    }
+
+    /**
+     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
+     * the user has left the screen is dropped.
+     */
+    private void runOnUiThread(final Runnable r) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mWait != null) {
+                    r.run();
+                }
+            }
+        });
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lanvirio.app.hjl.h.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -92,6 +93,10 @@ public class ExchangeFragment extends Fragment {
                 // Ends the loading indicator after 500 ms, whether or not the response has
                 // arrived.
                 refreshlayout.finishLoadmore(500);
+                // Until the first page is shown there is nothing to add to.
+                if (mAdapter == null) {
+                    return;
+                }
                 // Pre-increment: the first load-more after page 1 asks for page 2, and the counter
                 // has already advanced before the request is sent.
                 FormBody formbody = new FormBody.Builder()
@@ -123,7 +128,7 @@ public class ExchangeFragment extends Fragment {
                             final List<GiftExchangeBean.ListBean> morelist = bean.getList();
                             // OkHttp calls back on a background thread, so list and adapter
                             // changes are posted to the UI thread.
-                            getActivity().runOnUiThread(new Runnable() {
+                            runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     // An empty page means no more records. A toast reports it and
@@ -163,6 +168,13 @@ public class ExchangeFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ---");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mWait.setVisibility(View.GONE);
+                        mNoData.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
 
@@ -177,7 +189,7 @@ public class ExchangeFragment extends Fragment {
                     GiftExchangeBean bean = gson.fromJson(data, GiftExchangeBean.class);
 
                     list = bean.getList();
-                    getActivity().runOnUiThread(new Runnable() {
+                    runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (list.size() > 0) {
@@ -209,6 +221,25 @@ public class ExchangeFragment extends Fragment {
         ExchangeFragment fragment = new ExchangeFragment();
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /**
+     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
+     * the user has left the screen is dropped.
+     */
+    private void runOnUiThread(final Runnable r) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mWait != null) {
+                    r.run();
+                }
+            }
+        });
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lanvirio.app.hjl.h.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -97,6 +98,10 @@ public class GiftRecordFragment extends Fragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The footer closes after 500 ms on a timer, whatever the request does.
                 refreshlayout.finishLoadmore(500);
+                // Until the first page is shown there is nothing to add to.
+                if (mAdapter == null) {
+                    return;
+                }
 
                 FormBody formbody = new FormBody.Builder().add(
                         pStart
@@ -130,7 +135,7 @@ public class GiftRecordFragment extends Fragment {
                                     String data = tbdBean.getMsg();
                                     GiftRecordBean bean = gson.fromJson(data, GiftRecordBean.class);
                                     final List<GiftRecordBean.ListBean> morelist = bean.getList();
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             // An empty page means every record is loaded.
@@ -171,6 +176,13 @@ public class GiftRecordFragment extends Fragment {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             Log.i(TAG, "onFailure: ---");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mWait.setVisibility(View.GONE);
+                                    mNoData.setVisibility(View.VISIBLE);
+                                }
+                            });
                         }
 
                         @Override
@@ -183,7 +195,7 @@ public class GiftRecordFragment extends Fragment {
                                 String data = tbdBean.getMsg();
                                 GiftRecordBean bean = gson.fromJson(data, GiftRecordBean.class);
                                 list = bean.getList();
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // The adapter is created only when the first page has
@@ -204,6 +216,25 @@ public class GiftRecordFragment extends Fragment {
                         }
                     });
         }
+    }
+
+    /**
+     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
+     * the user has left the screen is dropped.
+     */
+    private void runOnUiThread(final Runnable r) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mWait != null) {
+                    r.run();
+                }
+            }
+        });
     }
 
     /**

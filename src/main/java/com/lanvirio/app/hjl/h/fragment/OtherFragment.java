@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -93,6 +94,10 @@ public class OtherFragment extends Fragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The load-more indicator closes at once; the request carries on separately.
                 refreshlayout.finishLoadmore(0);
+                // Until the first page is shown there is nothing to add to.
+                if (otherAdapter == null) {
+                    return;
+                }
                 // Uses the same filter as initData with the page advanced first, so the first
                 // load-more sends pStart "2".
                 FormBody formBody = new FormBody.Builder().add(status, "3").add(categoryCode, "").add(pStart,
@@ -118,7 +123,7 @@ public class OtherFragment extends Fragment {
                             // The decision to append rests on bean.getSize(), not on the size of
                             // the returned list.
                             if (bean.getSize() > 0) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // This runs on the UI thread because OkHttp calls back on
@@ -128,7 +133,7 @@ public class OtherFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         Log.i(TAG, "run: ------");
@@ -160,6 +165,14 @@ public class OtherFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ------");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mRefreshLayout.setVisibility(View.GONE);
+                        mWait.setVisibility(View.GONE);
+                        mText.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
@@ -176,7 +189,7 @@ public class OtherFragment extends Fragment {
                     list = bean.getList();
                     Log.i(TAG, "onResponse: 11 " + list.size());
                     if (bean.getSize() > 0) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -203,7 +216,7 @@ public class OtherFragment extends Fragment {
                             }
                         });
                     } else {
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // When there are no projects, the list area and spinner are hidden
@@ -219,6 +232,25 @@ public class OtherFragment extends Fragment {
         });
     }
 
+
+    /**
+     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
+     * the user has left the screen is dropped.
+     */
+    private void runOnUiThread(final Runnable r) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mWait != null) {
+                    r.run();
+                }
+            }
+        });
+    }
 
     @Override
     public void onDestroyView() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -94,6 +95,10 @@ public class RecreationFragment extends Fragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 //refreshlayout 刷新控件本身
                 refreshlayout.finishLoadmore(500);//延迟500毫秒结束加载更多
+                // Until the first page is shown there is nothing to add to.
+                if (recreationAdapter == null) {
+                    return;
+                }
 
 
                 // finishLoadmore above is scheduled before this request is even built, so the
@@ -129,7 +134,7 @@ public class RecreationFragment extends Fragment {
                             //如果size>0表示还有数据
                             if (bean.getSize() > 0) {
                                 //取得更多数据
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // Appends to the list object the adapter was built with in
@@ -144,7 +149,7 @@ public class RecreationFragment extends Fragment {
                             else {
                                 // A page with size 0 means nothing is left. The user is told all
                                 // projects are loaded, and no rows change.
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         Log.i(TAG, "run: " + "------");
@@ -177,6 +182,14 @@ public class RecreationFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: " + "------");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mRefreshLayout.setVisibility(View.GONE);
+                        mWait.setVisibility(View.GONE);
+                        mText.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
@@ -189,7 +202,7 @@ public class RecreationFragment extends Fragment {
                     String data = tbdBean.getMsg();
                     bean = gson.fromJson(data, RecreationBean.class);
                     if (bean.getSize() > 0) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // This list is the adapter's backing list. Load-more appends to
@@ -219,7 +232,7 @@ public class RecreationFragment extends Fragment {
 
                     } else {
                         Log.i(TAG, "onResponse: " + "----------------------");
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // An empty first page hides the list area and the spinner, and
@@ -231,6 +244,25 @@ public class RecreationFragment extends Fragment {
                         });
                     }
 
+                }
+            }
+        });
+    }
+
+    /**
+     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
+     * the user has left the screen is dropped.
+     */
+    private void runOnUiThread(final Runnable r) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mWait != null) {
+                    r.run();
                 }
             }
         });

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -109,6 +110,10 @@ public class TechnologyFragment extends Fragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Closes the footer after 500 ms, whether or not the response has arrived.
                 refreshlayout.finishLoadmore(500);
+                // Until the first page is shown there is nothing to add to.
+                if (technologyAdapter == null) {
+                    return;
+                }
                 //分页请求数据
                 FormBody formBody = new FormBody.Builder()
                         .add(status, "3")
@@ -142,7 +147,7 @@ public class TechnologyFragment extends Fragment {
                             // A size of 0 means no more projects; only a toast is shown and
                             // nothing is appended.
                             if (bean.getSize() > 0) {
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // list is the same instance handed to the adapter in
@@ -152,7 +157,7 @@ public class TechnologyFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                getActivity().runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         Log.i(TAG, "run: ------");
@@ -185,6 +190,14 @@ public class TechnologyFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ------");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mRefreshLayout.setVisibility(View.GONE);
+                        mWait.setVisibility(View.GONE);
+                        mText.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
@@ -202,7 +215,7 @@ public class TechnologyFragment extends Fragment {
                     list = bean.getList();
                     Log.i(TAG, "onResponse: 11 " + list.size());
                     if (bean.getSize() > 0) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The layout manager and adapter are set only after data arrives;
@@ -232,7 +245,7 @@ public class TechnologyFragment extends Fragment {
                             }
                         });
                     } else {
-                        getActivity().runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // An empty first page hides the list and spinner and shows mText
@@ -243,6 +256,25 @@ public class TechnologyFragment extends Fragment {
                             }
                         });
                     }
+                }
+            }
+        });
+    }
+
+    /**
+     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
+     * the user has left the screen is dropped.
+     */
+    private void runOnUiThread(final Runnable r) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mWait != null) {
+                    r.run();
                 }
             }
         });
