@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -84,6 +85,8 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
     String TAG = "EachtimeFragment";
     private Gson gson;
     private AllProductAdapter allProductAdapter;
+    /** The first page's item clicks; refresh gives them to its new adapter. */
+    private OnItemClickListener itemClickListener;
     private Toast mToast;
     @Bind(R.id.wait)
     ProgressBar mWait;
@@ -169,19 +172,22 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
                             // string, parsed a second time into ALLProductBean.
                             TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                             String data = tbdBean.getMsg();
-                            ALLProductBean bean = gson.fromJson(data, ALLProductBean.class);
-                            list = bean.getList();
+                            final ALLProductBean bean = gson.fromJson(data, ALLProductBean.class);
                             // Refresh and load-more test the server's count, while initData tests
                             // the list size.
                             if (bean.getCount() > 0) {
                                 // View changes from the callback are posted through runOnUiThread.
-                                mActivity.runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+
+                                        list = bean.getList();
 
                                         allProductAdapter = new AllProductAdapter(list, getActivity());
 
                                         mRv.setAdapter(allProductAdapter);
+
+                                        allProductAdapter.setOnItemClickListener(itemClickListener);
                                     }
                                 });
                             }
@@ -197,6 +203,10 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
                 // Ends the footer after 500 ms. From the first load-more on, pull-to-refresh and
                 // nested scrolling stay off, and nothing here turns them back on.
                 refreshlayout.finishLoadmore(500);
+                // Until the first page is shown there is nothing to add to.
+                if (allProductAdapter == null) {
+                    return;
+                }
                 refreshlayout.setEnableRefresh(false);
                 refreshlayout.setEnableNestedScroll(false);
                 FormBody formBody = new FormBody.Builder()
@@ -225,7 +235,7 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
                             ALLProductBean bean = gson.fromJson(data, ALLProductBean.class);
                             final List<ALLProductBean.ListBean> moreList = bean.getList();
                             if (bean.getCount() > 0) {
-                                mActivity.runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         list.addAll(moreList);
@@ -234,7 +244,7 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
                                     }
                                 });
                             } else {
-                                mActivity.runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         Toast.makeText(mActivity, "已加载出全部项目", Toast.LENGTH_SHORT).show();
@@ -266,6 +276,13 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ----");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mWait.setVisibility(View.GONE);
+                        mNoData.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
@@ -279,7 +296,7 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
                     ALLProductBean bean = gson.fromJson(data, ALLProductBean.class);
                     list = bean.getList();
                     if (list.size() > 0) {
-                        mActivity.runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
 
@@ -288,7 +305,7 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
                                 mWait.setVisibility(View.GONE);
 
                                 mRv.setAdapter(allProductAdapter);
-                                allProductAdapter.setOnItemClickListener(new OnItemClickListener() {
+                                allProductAdapter.setOnItemClickListener(itemClickListener = new OnItemClickListener() {
                                     @Override
                                     public void OnItemClick(View v, int position, String tag) {
 
@@ -369,7 +386,7 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
                             }
                         });
                     } else {
-                        mActivity.runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mWait.setVisibility(View.GONE);
@@ -402,6 +419,25 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
         mToast.setGravity(Gravity.CENTER, 0, 0);
         mToast.setView(view);
         mToast.show();
+    }
+
+    /**
+     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
+     * the user has left the screen is dropped.
+     */
+    private void runOnUiThread(final Runnable r) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mWait != null) {
+                    r.run();
+                }
+            }
+        });
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -91,6 +92,8 @@ public class LatestFragment extends Fragment {
     private Gson gson;
     private List<ALLProductBean.ListBean> list;
     private AllProductAdapter allProductAdapter;
+    /** The first page's item clicks; refresh gives them to its new adapter. */
+    private OnItemClickListener itemClickListener;
     private String token = "";
     private List<ShopCarListBean> listBeen;
     private String id = "";
@@ -179,16 +182,17 @@ public class LatestFragment extends Fragment {
                         if (info != null) {
                             TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                             String data = tbdBean.getMsg();
-                            ALLProductBean bean = gson.fromJson(data, ALLProductBean.class);
-                            list = bean.getList();
+                            final ALLProductBean bean = gson.fromJson(data, ALLProductBean.class);
                             // When the count is zero, the old adapter and its items stay on
                             // screen.
                             if (bean.getCount() > 0) {
-                                mActivity.runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        list = bean.getList();
                                         allProductAdapter = new AllProductAdapter(list, getActivity());
                                         mRv.setAdapter(allProductAdapter);
+                                        allProductAdapter.setOnItemClickListener(itemClickListener);
                                     }
                                 });
                             }
@@ -202,6 +206,10 @@ public class LatestFragment extends Fragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The indicator closes after 500 ms, independent of the response.
                 refreshlayout.finishLoadmore(500);
+                // Until the first page is shown there is nothing to add to.
+                if (allProductAdapter == null) {
+                    return;
+                }
                 refreshlayout.setEnableRefresh(false);
                 refreshlayout.setEnableNestedScroll(false);
                 FormBody formBody = new FormBody.Builder()
@@ -231,7 +239,7 @@ public class LatestFragment extends Fragment {
                             ALLProductBean bean = gson.fromJson(data, ALLProductBean.class);
                             final List<ALLProductBean.ListBean> moreList = bean.getList();
                             if (bean.getCount() > 0) {
-                                mActivity.runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // Appends into the same list the click listener reads by
@@ -241,7 +249,7 @@ public class LatestFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                mActivity.runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         Toast.makeText(mActivity, "已加载出全部项目", Toast.LENGTH_SHORT).show();
@@ -276,6 +284,13 @@ public class LatestFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ----");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mWait.setVisibility(View.GONE);
+                        mNoData.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
@@ -291,14 +306,14 @@ public class LatestFragment extends Fragment {
                     // Emptiness is judged by the returned list here, while refresh and load-more
                     // judge by getCount().
                     if (list.size() > 0) {
-                        mActivity.runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 allProductAdapter = new AllProductAdapter(list, getActivity());
                                 mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
                                 mWait.setVisibility(View.GONE);
                                 mRv.setAdapter(allProductAdapter);
-                                allProductAdapter.setOnItemClickListener(new OnItemClickListener() {
+                                allProductAdapter.setOnItemClickListener(itemClickListener = new OnItemClickListener() {
                                     @Override
                                     public void OnItemClick(View v, int position, String tag) {
                                         // Tag "item" opens the detail screen. Any other tag is
@@ -377,7 +392,7 @@ public class LatestFragment extends Fragment {
                             }
                         });
                     } else {
-                        mActivity.runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mWait.setVisibility(View.GONE);
@@ -427,6 +442,25 @@ public class LatestFragment extends Fragment {
         super.onAttach(context);
         // The host must be an AllProductActivity. Any other host throws ClassCastException here.
         mActivity = (AllProductActivity) context;
+    }
+
+    /**
+     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
+     * the user has left the screen is dropped.
+     */
+    private void runOnUiThread(final Runnable r) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mWait != null) {
+                    r.run();
+                }
+            }
+        });
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -76,6 +77,8 @@ public class PopularityFragment extends Fragment {
     RelativeLayout mNoData;
     private Gson gson;
     private AllProductAdapter allProductAdapter;
+    /** The first page's item clicks; refresh gives them to its new adapter. */
+    private OnItemClickListener itemClickListener;
     private List<ALLProductBean.ListBean> list;
     private AllProductActivity mActivity;
     /**
@@ -170,15 +173,17 @@ public class PopularityFragment extends Fragment {
                         if (info != null) {
                             TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                             String data = tbdBean.getMsg();
-                            ALLProductBean bean = gson.fromJson(data, ALLProductBean.class);
-                            list = bean.getList();
+                            final ALLProductBean bean = gson.fromJson(data, ALLProductBean.class);
                             // An empty page leaves the list already on screen untouched.
                             if (bean.getCount() > 0) {
-                                mActivity.runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        list = bean.getList();
+                                        currentPage = 1;
                                         allProductAdapter = new AllProductAdapter(list, getActivity());
                                         mRv.setAdapter(allProductAdapter);
+                                        allProductAdapter.setOnItemClickListener(itemClickListener);
                                     }
                                 });
                             }
@@ -192,6 +197,10 @@ public class PopularityFragment extends Fragment {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Closes the footer after 500 ms, independent of the request.
                 refreshlayout.finishLoadmore(500);
+                // Until the first page is shown there is nothing to add to.
+                if (allProductAdapter == null) {
+                    return;
+                }
                 FormBody formBody = new FormBody.Builder()
                         .add(pStart, String.valueOf(++currentPage))
                         .add(pCount, "10")
@@ -219,7 +228,7 @@ public class PopularityFragment extends Fragment {
                             final List<ALLProductBean.ListBean> moreList = bean.getList();
                             // A count of 0 means no further pages, reported with a short toast.
                             if (bean.getCount() > 0) {
-                                mActivity.runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         list.addAll(moreList);
@@ -227,7 +236,7 @@ public class PopularityFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                mActivity.runOnUiThread(new Runnable() {
+                                runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         Toast.makeText(mActivity, "已加载出全部项目", Toast.LENGTH_SHORT).show();
@@ -268,6 +277,13 @@ public class PopularityFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ----");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mWait.setVisibility(View.GONE);
+                        mNoData.setVisibility(View.VISIBLE);
+                    }
+                });
             }
 
             @Override
@@ -283,7 +299,7 @@ public class PopularityFragment extends Fragment {
                     // Decides on list size here, while the refresh and load-more handlers decide
                     // on count.
                     if (list.size() > 0) {
-                        mActivity.runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 allProductAdapter = new AllProductAdapter(list, getActivity());
@@ -292,7 +308,7 @@ public class PopularityFragment extends Fragment {
                                 mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
                                 mWait.setVisibility(View.GONE);
                                 mRv.setAdapter(allProductAdapter);
-                                allProductAdapter.setOnItemClickListener(new OnItemClickListener() {
+                                allProductAdapter.setOnItemClickListener(itemClickListener = new OnItemClickListener() {
                                     @Override
                                     public void OnItemClick(View v, int position, String tag) {
                                         // Tag "item" opens the product details. Any other tag from
@@ -372,7 +388,7 @@ public class PopularityFragment extends Fragment {
                             }
                         });
                     } else {
-                        mActivity.runOnUiThread(new Runnable() {
+                        runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 mWait.setVisibility(View.GONE);
@@ -405,6 +421,25 @@ public class PopularityFragment extends Fragment {
         mToast.show();
     }
 
+    /**
+     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
+     * the user has left the screen is dropped.
+     */
+    private void runOnUiThread(final Runnable r) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mWait != null) {
+                    r.run();
+                }
+            }
+        });
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -414,8 +449,8 @@ public class PopularityFragment extends Fragment {
 
     @OnClick(R.id.floatBtn)
     public void onViewClicked() {
-        // The cart check uses a synchronous request, so it runs on its own thread. join then makes
-        // the click wait until that request returns.
+        // The cart check uses a synchronous request, so it runs on its own thread, and the click
+        // returns without waiting for it.
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -423,11 +458,6 @@ public class PopularityFragment extends Fragment {
             }
         };
         thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
         Log.i(TAG, "onViewClicked: ---------------");
     }
 
