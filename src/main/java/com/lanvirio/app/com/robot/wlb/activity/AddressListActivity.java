@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -118,8 +119,9 @@ public class AddressListActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
-                // Failures are only logged; the screen keeps its last list.
+                // The screen keeps its last list, and the user is told the request failed.
                 Log.d(TAG, "failed:" + t.toString());
+                Toast.makeText(AddressListActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
