@@ -144,11 +144,12 @@ public class AddressTest extends AppTest {
     @Test
     public void hjlAddressAddedThroughItsPickerIsListed() throws Exception {
         String token = freshMember();
+        addAddress(token, "甲", "1");
         ActivityController<com.lanvirio.app.hjl.h.adress.AddressListActivity> list =
                 Robolectric.buildActivity(com.lanvirio.app.hjl.h.adress.AddressListActivity.class).setup();
         RecyclerView rv = list.get().findViewById(R.id.recyclerView);
-        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
-        row(rv, 0).performClick();
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        row(rv, 1).performClick();
 
         ActivityController<? extends Activity> add = Robolectric.buildActivity(
                 com.lanvirio.app.hjl.h.adress.AddAddressActivity.class, nextStarted()).setup();
@@ -161,11 +162,12 @@ public class AddressTest extends AppTest {
         assertEquals("浙江省 杭州市 西湖区", text(add.get(), R.id.show_select_address));
 
         fill(add.get(), "丙", "13500000000", "310012", "文三路1号");
+        ((CheckBox) add.get().findViewById(R.id.cbx_is_defail)).setChecked(true); // ticked before the first submit
         click(add.get(), R.id.btn_submit);
         waitFor(() -> "新增地址成功".equals(toast()));
 
         list.pause().resume();
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals("浙江省杭州市西湖区文三路1号",
                 ((TextView) row(rv, 0).findViewById(R.id.tv_detail_address)).getText().toString());
         assertEquals(1, addresses(token).get(0).getAsJsonObject().get("defaultFlag").getAsInt());

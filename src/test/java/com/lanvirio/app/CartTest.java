@@ -145,6 +145,9 @@ public class CartTest extends AppTest {
 
         ShopCarActivity cart = openCart(1);
         View row = AddressTest.row(cart.findViewById(R.id.rv), 0);
+        ((EditText) row.findViewById(R.id.ET)).setText("");
+        row.findViewById(R.id.addBtn).performClick();
+        assertEquals("1", ((EditText) row.findViewById(R.id.ET)).getText().toString());
         row.findViewById(R.id.btn).performClick();
         row.findViewById(R.id.addBtn).performClick();
         assertEquals(String.valueOf(round.get("surplus").getAsInt() + 1),

@@ -78,6 +78,17 @@ public class StoreRoundTest extends AppTest {
         ProductDetailsActivity shown = start(ProductDetailsActivity.class, detail);
         assertEquals(first.get("surplus").getAsString(), text(shown, R.id.surplus));
 
+        // A pull-down refresh builds a new adapter, whose rows still open their product.
+        RecyclerView.Adapter<?> before = rv(popular, R.id.rv).getAdapter();
+        View refresh = popular.findViewById(R.id.refreshLayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 100, 300, 0));
+        waitFor(() -> rv(popular, R.id.rv).getAdapter() != before);
+        started(ProductDetailsActivity.class); // the drag itself ends as a tap on the old first row
+        AddressTest.row(rv(popular, R.id.rv), 0).findViewById(R.id.rl).performClick();
+        assertTrue(started(ProductDetailsActivity.class) != null);
+
         Intent home = new Intent().putExtra("categoryId", "c2");
         AllProductActivity homeware = start(AllProductActivity.class,
                 home.setClassName(products, AllProductActivity.class.getName()));
