@@ -3,7 +3,6 @@ package com.lanvirio.app.hjl.h.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -127,7 +126,7 @@ public class AllFragment extends Fragment {
                                final List<PracticeBean.ListBean> morelist = bean.getList();
                             // OkHttp callbacks run off the main thread, so list and adapter
                             // changes are posted to the UI thread.
-                            runOnUiThread(new Runnable() {
+                            HttpUtil.runOnUiThread(AllFragment.this, new Runnable() {
                                 @Override
                                 public void run() {
                                     // An empty page appends nothing and only shows a short toast.
@@ -166,7 +165,7 @@ public class AllFragment extends Fragment {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     Log.i(TAG, "onFailure: ---");
-                    runOnUiThread(new Runnable() {
+                    HttpUtil.runOnUiThread(AllFragment.this, new Runnable() {
                         @Override
                         public void run() {
                             mWait.setVisibility(View.GONE);
@@ -188,7 +187,7 @@ public class AllFragment extends Fragment {
                         final String data = tbdBean.getMsg();
                         PracticeBean bean = gson.fromJson(data, PracticeBean.class);
                          list = bean.getList();
-                        runOnUiThread(new Runnable() {
+                        HttpUtil.runOnUiThread(AllFragment.this, new Runnable() {
                             @Override
                             public void run() {
                                 // A non-empty first page creates the adapter and layout manager
@@ -222,25 +221,6 @@ public class AllFragment extends Fragment {
         AllFragment fragment = new AllFragment();
         fragment.setArguments(args);
         return fragment;
-    }
-
-    /**
-     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
-     * the user has left the screen is dropped.
-     */
-    private void runOnUiThread(final Runnable r) {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (mWait != null) {
-                    r.run();
-                }
-            }
-        });
     }
 
     @Override

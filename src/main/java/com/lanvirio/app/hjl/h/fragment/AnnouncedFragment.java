@@ -3,7 +3,6 @@ package com.lanvirio.app.hjl.h.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -127,7 +126,7 @@ public class AnnouncedFragment extends Fragment {
                             final List<PracticeBean.ListBean> morelist = bean.getList();
                             // Callbacks arrive on an OkHttp worker thread, so UI and adapter
                             // updates are posted to the main thread.
-                            runOnUiThread(new Runnable() {
+                            HttpUtil.runOnUiThread(AnnouncedFragment.this, new Runnable() {
                                 @Override
                                 public void run() {
                                     // An empty page adds nothing and shows a short toast.
@@ -164,7 +163,7 @@ public class AnnouncedFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ---");
-                runOnUiThread(new Runnable() {
+                HttpUtil.runOnUiThread(AnnouncedFragment.this, new Runnable() {
                     @Override
                     public void run() {
                         mWait.setVisibility(View.GONE);
@@ -184,7 +183,7 @@ public class AnnouncedFragment extends Fragment {
                     final String data = tbdBean.getMsg();
                     PracticeBean bean = gson.fromJson(data, PracticeBean.class);
                      list = bean.getList();
-                    runOnUiThread(new Runnable() {
+                    HttpUtil.runOnUiThread(AnnouncedFragment.this, new Runnable() {
                         @Override
                         public void run() {
                             // A non-empty first page builds the adapter. An empty one hides the
@@ -215,25 +214,6 @@ public class AnnouncedFragment extends Fragment {
         AnnouncedFragment fragment = new AnnouncedFragment();
         fragment.setArguments(args);
         return fragment;
-    }
-
-    /**
-     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
-     * the user has left the screen is dropped.
-     */
-    private void runOnUiThread(final Runnable r) {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (mWait != null) {
-                    r.run();
-                }
-            }
-        });
     }
 
     @Override

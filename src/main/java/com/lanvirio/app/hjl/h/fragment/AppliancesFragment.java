@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -149,7 +148,7 @@ public class AppliancesFragment extends Fragment {
                             // the list stays unchanged.
                             if (bean.getSize() > 0) {
 
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(AppliancesFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         // Appends to the list handed to the adapter in initData,
@@ -159,7 +158,7 @@ public class AppliancesFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(AppliancesFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         Log.i(TAG, "run: ------");
@@ -190,6 +189,18 @@ public class AppliancesFragment extends Fragment {
         initData();
     }
 
+    /**
+     * A failed or empty first page hides the list and the spinner and shows mText instead.
+     */
+    private final Runnable showNoData = new Runnable() {
+        @Override
+        public void run() {
+            mRefreshLayout.setVisibility(View.GONE);
+            mWait.setVisibility(View.GONE);
+            mText.setVisibility(View.VISIBLE);
+        }
+    };
+
     private void initData() {
         FormBody formBody = new FormBody.Builder()
                 .add(status, "3")
@@ -203,14 +214,7 @@ public class AppliancesFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ------");
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        mRefreshLayout.setVisibility(View.GONE);
-                        mWait.setVisibility(View.GONE);
-                        mText.setVisibility(View.VISIBLE);
-                    }
-                });
+                HttpUtil.runOnUiThread(AppliancesFragment.this, showNoData);
             }
 
             @Override
@@ -231,7 +235,7 @@ public class AppliancesFragment extends Fragment {
 
                         // The layout manager and adapter are attached only once the first page has
                         // items. Until then the spinner keeps showing.
-                        runOnUiThread(new Runnable() {
+                        HttpUtil.runOnUiThread(AppliancesFragment.this, new Runnable() {
                             @Override
                             public void run() {
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -258,39 +262,13 @@ public class AppliancesFragment extends Fragment {
                     } else {
                         // An empty first page hides the list and the spinner and shows the text
                         // view instead.
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                mRefreshLayout.setVisibility(View.GONE);
-                                mWait.setVisibility(View.GONE);
-                                mText.setVisibility(View.VISIBLE);
-                            }
-                        });
+                        HttpUtil.runOnUiThread(AppliancesFragment.this, showNoData);
                     }
                 }
 
             }
         });
 
-    }
-
-    /**
-     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
-     * the user has left the screen is dropped.
-     */
-    private void runOnUiThread(final Runnable r) {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (mWait != null) {
-                    r.run();
-                }
-            }
-        });
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -177,7 +176,7 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
                             // the list size.
                             if (bean.getCount() > 0) {
                                 // View changes from the callback are posted through runOnUiThread.
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(EachtimeFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
 
@@ -235,7 +234,7 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
                             ALLProductBean bean = gson.fromJson(data, ALLProductBean.class);
                             final List<ALLProductBean.ListBean> moreList = bean.getList();
                             if (bean.getCount() > 0) {
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(EachtimeFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         list.addAll(moreList);
@@ -244,7 +243,7 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
                                     }
                                 });
                             } else {
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(EachtimeFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         Toast.makeText(mActivity, "已加载出全部项目", Toast.LENGTH_SHORT).show();
@@ -276,7 +275,7 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ----");
-                runOnUiThread(new Runnable() {
+                HttpUtil.runOnUiThread(EachtimeFragment.this, new Runnable() {
                     @Override
                     public void run() {
                         mWait.setVisibility(View.GONE);
@@ -296,7 +295,7 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
                     ALLProductBean bean = gson.fromJson(data, ALLProductBean.class);
                     list = bean.getList();
                     if (list.size() > 0) {
-                        runOnUiThread(new Runnable() {
+                        HttpUtil.runOnUiThread(EachtimeFragment.this, new Runnable() {
                             @Override
                             public void run() {
 
@@ -386,7 +385,7 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
                             }
                         });
                     } else {
-                        runOnUiThread(new Runnable() {
+                        HttpUtil.runOnUiThread(EachtimeFragment.this, new Runnable() {
                             @Override
                             public void run() {
                                 mWait.setVisibility(View.GONE);
@@ -419,25 +418,6 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
         mToast.setGravity(Gravity.CENTER, 0, 0);
         mToast.setView(view);
         mToast.show();
-    }
-
-    /**
-     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
-     * the user has left the screen is dropped.
-     */
-    private void runOnUiThread(final Runnable r) {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (mWait != null) {
-                    r.run();
-                }
-            }
-        });
     }
 
     @Override

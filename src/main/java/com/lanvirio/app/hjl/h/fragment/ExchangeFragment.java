@@ -3,7 +3,6 @@ package com.lanvirio.app.hjl.h.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -128,7 +127,7 @@ public class ExchangeFragment extends Fragment {
                             final List<GiftExchangeBean.ListBean> morelist = bean.getList();
                             // OkHttp calls back on a background thread, so list and adapter
                             // changes are posted to the UI thread.
-                            runOnUiThread(new Runnable() {
+                            HttpUtil.runOnUiThread(ExchangeFragment.this, new Runnable() {
                                 @Override
                                 public void run() {
                                     // An empty page means no more records. A toast reports it and
@@ -168,7 +167,7 @@ public class ExchangeFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ---");
-                runOnUiThread(new Runnable() {
+                HttpUtil.runOnUiThread(ExchangeFragment.this, new Runnable() {
                     @Override
                     public void run() {
                         mWait.setVisibility(View.GONE);
@@ -189,7 +188,7 @@ public class ExchangeFragment extends Fragment {
                     GiftExchangeBean bean = gson.fromJson(data, GiftExchangeBean.class);
 
                     list = bean.getList();
-                    runOnUiThread(new Runnable() {
+                    HttpUtil.runOnUiThread(ExchangeFragment.this, new Runnable() {
                         @Override
                         public void run() {
                             if (list.size() > 0) {
@@ -221,25 +220,6 @@ public class ExchangeFragment extends Fragment {
         ExchangeFragment fragment = new ExchangeFragment();
         fragment.setArguments(args);
         return fragment;
-    }
-
-    /**
-     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
-     * the user has left the screen is dropped.
-     */
-    private void runOnUiThread(final Runnable r) {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (mWait != null) {
-                    r.run();
-                }
-            }
-        });
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.lanvirio.app.hjl.h.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -135,7 +134,7 @@ public class GiftRecordFragment extends Fragment {
                                     String data = tbdBean.getMsg();
                                     GiftRecordBean bean = gson.fromJson(data, GiftRecordBean.class);
                                     final List<GiftRecordBean.ListBean> morelist = bean.getList();
-                                    runOnUiThread(new Runnable() {
+                                    HttpUtil.runOnUiThread(GiftRecordFragment.this, new Runnable() {
                                         @Override
                                         public void run() {
                                             // An empty page means every record is loaded.
@@ -176,7 +175,7 @@ public class GiftRecordFragment extends Fragment {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             Log.i(TAG, "onFailure: ---");
-                            runOnUiThread(new Runnable() {
+                            HttpUtil.runOnUiThread(GiftRecordFragment.this, new Runnable() {
                                 @Override
                                 public void run() {
                                     mWait.setVisibility(View.GONE);
@@ -195,7 +194,7 @@ public class GiftRecordFragment extends Fragment {
                                 String data = tbdBean.getMsg();
                                 GiftRecordBean bean = gson.fromJson(data, GiftRecordBean.class);
                                 list = bean.getList();
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(GiftRecordFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         // The adapter is created only when the first page has
@@ -216,25 +215,6 @@ public class GiftRecordFragment extends Fragment {
                         }
                     });
         }
-    }
-
-    /**
-     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
-     * the user has left the screen is dropped.
-     */
-    private void runOnUiThread(final Runnable r) {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (mWait != null) {
-                    r.run();
-                }
-            }
-        });
     }
 
     /**

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -186,7 +185,7 @@ public class LatestFragment extends Fragment {
                             // When the count is zero, the old adapter and its items stay on
                             // screen.
                             if (bean.getCount() > 0) {
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(LatestFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         list = bean.getList();
@@ -239,7 +238,7 @@ public class LatestFragment extends Fragment {
                             ALLProductBean bean = gson.fromJson(data, ALLProductBean.class);
                             final List<ALLProductBean.ListBean> moreList = bean.getList();
                             if (bean.getCount() > 0) {
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(LatestFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         // Appends into the same list the click listener reads by
@@ -249,7 +248,7 @@ public class LatestFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(LatestFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         Toast.makeText(mActivity, "已加载出全部项目", Toast.LENGTH_SHORT).show();
@@ -284,7 +283,7 @@ public class LatestFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ----");
-                runOnUiThread(new Runnable() {
+                HttpUtil.runOnUiThread(LatestFragment.this, new Runnable() {
                     @Override
                     public void run() {
                         mWait.setVisibility(View.GONE);
@@ -306,7 +305,7 @@ public class LatestFragment extends Fragment {
                     // Emptiness is judged by the returned list here, while refresh and load-more
                     // judge by getCount().
                     if (list.size() > 0) {
-                        runOnUiThread(new Runnable() {
+                        HttpUtil.runOnUiThread(LatestFragment.this, new Runnable() {
                             @Override
                             public void run() {
                                 allProductAdapter = new AllProductAdapter(list, getActivity());
@@ -392,7 +391,7 @@ public class LatestFragment extends Fragment {
                             }
                         });
                     } else {
-                        runOnUiThread(new Runnable() {
+                        HttpUtil.runOnUiThread(LatestFragment.this, new Runnable() {
                             @Override
                             public void run() {
                                 mWait.setVisibility(View.GONE);
@@ -442,25 +441,6 @@ public class LatestFragment extends Fragment {
         super.onAttach(context);
         // The host must be an AllProductActivity. Any other host throws ClassCastException here.
         mActivity = (AllProductActivity) context;
-    }
-
-    /**
-     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
-     * the user has left the screen is dropped.
-     */
-    private void runOnUiThread(final Runnable r) {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (mWait != null) {
-                    r.run();
-                }
-            }
-        });
     }
 
     @Override

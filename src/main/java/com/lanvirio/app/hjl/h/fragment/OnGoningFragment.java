@@ -3,7 +3,6 @@ package com.lanvirio.app.hjl.h.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -122,7 +121,7 @@ public class OnGoningFragment extends Fragment {
                             final List<PracticeBean.ListBean> morelist = bean.getList();
                             // OkHttp delivers callbacks on a background thread, so the list and
                             // adapter are changed only on the UI thread.
-                            runOnUiThread(new Runnable() {
+                            HttpUtil.runOnUiThread(OnGoningFragment.this, new Runnable() {
                                 @Override
                                 public void run() {
                                     // An empty page means every record has been loaded, so the
@@ -161,7 +160,7 @@ public class OnGoningFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ---");
-                runOnUiThread(new Runnable() {
+                HttpUtil.runOnUiThread(OnGoningFragment.this, new Runnable() {
                     @Override
                     public void run() {
                         mWait.setVisibility(View.GONE);
@@ -180,7 +179,7 @@ public class OnGoningFragment extends Fragment {
                     String data = tbdBean.getMsg();
                     final PracticeBean bean = gson.fromJson(data, PracticeBean.class);
                     list = bean.getList();
-                    runOnUiThread(new Runnable() {
+                    HttpUtil.runOnUiThread(OnGoningFragment.this, new Runnable() {
                         @Override
                         public void run() {
                             if (list.size() > 0) {
@@ -213,25 +212,6 @@ public class OnGoningFragment extends Fragment {
         OnGoningFragment fragment = new OnGoningFragment();
         fragment.setArguments(args);
         return fragment;
-    }
-
-    /**
-     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
-     * the user has left the screen is dropped.
-     */
-    private void runOnUiThread(final Runnable r) {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (mWait != null) {
-                    r.run();
-                }
-            }
-        });
     }
 
     @Override

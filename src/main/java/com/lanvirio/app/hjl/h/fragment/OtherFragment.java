@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -123,7 +122,7 @@ public class OtherFragment extends Fragment {
                             // The decision to append rests on bean.getSize(), not on the size of
                             // the returned list.
                             if (bean.getSize() > 0) {
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(OtherFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         // This runs on the UI thread because OkHttp calls back on
@@ -133,7 +132,7 @@ public class OtherFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(OtherFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         Log.i(TAG, "run: ------");
@@ -158,6 +157,18 @@ public class OtherFragment extends Fragment {
         initData();
     }
 
+    /**
+     * A failed or empty first page hides the list and the spinner and shows mText instead.
+     */
+    private final Runnable showNoData = new Runnable() {
+        @Override
+        public void run() {
+            mRefreshLayout.setVisibility(View.GONE);
+            mWait.setVisibility(View.GONE);
+            mText.setVisibility(View.VISIBLE);
+        }
+    };
+
     private void initData() {
         FormBody formBody = new FormBody.Builder().add(status, "3").add(categoryCode, "").add(pStart, String.valueOf
                 (currentPage)).add(pCount, "10").build();
@@ -165,14 +176,7 @@ public class OtherFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ------");
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        mRefreshLayout.setVisibility(View.GONE);
-                        mWait.setVisibility(View.GONE);
-                        mText.setVisibility(View.VISIBLE);
-                    }
-                });
+                HttpUtil.runOnUiThread(OtherFragment.this, showNoData);
             }
 
             @Override
@@ -189,7 +193,7 @@ public class OtherFragment extends Fragment {
                     list = bean.getList();
                     Log.i(TAG, "onResponse: 11 " + list.size());
                     if (bean.getSize() > 0) {
-                        runOnUiThread(new Runnable() {
+                        HttpUtil.runOnUiThread(OtherFragment.this, new Runnable() {
                             @Override
                             public void run() {
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -216,41 +220,13 @@ public class OtherFragment extends Fragment {
                             }
                         });
                     } else {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                // When there are no projects, the list area and spinner are hidden
-                                // and the text view is shown in their place.
-                                mRefreshLayout.setVisibility(View.GONE);
-                                mWait.setVisibility(View.GONE);
-                                mText.setVisibility(View.VISIBLE);
-                            }
-                        });
+                        HttpUtil.runOnUiThread(OtherFragment.this, showNoData);
                     }
                 }
             }
         });
     }
 
-
-    /**
-     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
-     * the user has left the screen is dropped.
-     */
-    private void runOnUiThread(final Runnable r) {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (mWait != null) {
-                    r.run();
-                }
-            }
-        });
-    }
 
     @Override
     public void onDestroyView() {

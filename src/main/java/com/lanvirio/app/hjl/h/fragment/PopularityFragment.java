@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -176,7 +175,7 @@ public class PopularityFragment extends Fragment {
                             final ALLProductBean bean = gson.fromJson(data, ALLProductBean.class);
                             // An empty page leaves the list already on screen untouched.
                             if (bean.getCount() > 0) {
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(PopularityFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         list = bean.getList();
@@ -228,7 +227,7 @@ public class PopularityFragment extends Fragment {
                             final List<ALLProductBean.ListBean> moreList = bean.getList();
                             // A count of 0 means no further pages, reported with a short toast.
                             if (bean.getCount() > 0) {
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(PopularityFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         list.addAll(moreList);
@@ -236,7 +235,7 @@ public class PopularityFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(PopularityFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         Toast.makeText(mActivity, "已加载出全部项目", Toast.LENGTH_SHORT).show();
@@ -277,7 +276,7 @@ public class PopularityFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ----");
-                runOnUiThread(new Runnable() {
+                HttpUtil.runOnUiThread(PopularityFragment.this, new Runnable() {
                     @Override
                     public void run() {
                         mWait.setVisibility(View.GONE);
@@ -299,7 +298,7 @@ public class PopularityFragment extends Fragment {
                     // Decides on list size here, while the refresh and load-more handlers decide
                     // on count.
                     if (list.size() > 0) {
-                        runOnUiThread(new Runnable() {
+                        HttpUtil.runOnUiThread(PopularityFragment.this, new Runnable() {
                             @Override
                             public void run() {
                                 allProductAdapter = new AllProductAdapter(list, getActivity());
@@ -388,7 +387,7 @@ public class PopularityFragment extends Fragment {
                             }
                         });
                     } else {
-                        runOnUiThread(new Runnable() {
+                        HttpUtil.runOnUiThread(PopularityFragment.this, new Runnable() {
                             @Override
                             public void run() {
                                 mWait.setVisibility(View.GONE);
@@ -419,25 +418,6 @@ public class PopularityFragment extends Fragment {
         mToast.setGravity(Gravity.CENTER, 0, 0);
         mToast.setView(view);
         mToast.show();
-    }
-
-    /**
-     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
-     * the user has left the screen is dropped.
-     */
-    private void runOnUiThread(final Runnable r) {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (mWait != null) {
-                    r.run();
-                }
-            }
-        });
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -134,7 +133,7 @@ public class RecreationFragment extends Fragment {
                             //如果size>0表示还有数据
                             if (bean.getSize() > 0) {
                                 //取得更多数据
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(RecreationFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         // Appends to the list object the adapter was built with in
@@ -149,7 +148,7 @@ public class RecreationFragment extends Fragment {
                             else {
                                 // A page with size 0 means nothing is left. The user is told all
                                 // projects are loaded, and no rows change.
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(RecreationFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         Log.i(TAG, "run: " + "------");
@@ -167,6 +166,18 @@ public class RecreationFragment extends Fragment {
         initData();
     }
 
+    /**
+     * A failed or empty first page hides the list and the spinner and shows mText instead.
+     */
+    private final Runnable showNoData = new Runnable() {
+        @Override
+        public void run() {
+            mRefreshLayout.setVisibility(View.GONE);
+            mWait.setVisibility(View.GONE);
+            mText.setVisibility(View.VISIBLE);
+        }
+    };
+
     private void initData() {
 
         // Same parameters as load-more, but with the current page unchanged, which is 1 on first
@@ -182,14 +193,7 @@ public class RecreationFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: " + "------");
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        mRefreshLayout.setVisibility(View.GONE);
-                        mWait.setVisibility(View.GONE);
-                        mText.setVisibility(View.VISIBLE);
-                    }
-                });
+                HttpUtil.runOnUiThread(RecreationFragment.this, showNoData);
             }
 
             @Override
@@ -202,7 +206,7 @@ public class RecreationFragment extends Fragment {
                     String data = tbdBean.getMsg();
                     bean = gson.fromJson(data, RecreationBean.class);
                     if (bean.getSize() > 0) {
-                        runOnUiThread(new Runnable() {
+                        HttpUtil.runOnUiThread(RecreationFragment.this, new Runnable() {
                             @Override
                             public void run() {
                                 // This list is the adapter's backing list. Load-more appends to
@@ -232,37 +236,9 @@ public class RecreationFragment extends Fragment {
 
                     } else {
                         Log.i(TAG, "onResponse: " + "----------------------");
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                // An empty first page hides the list area and the spinner, and
-                                // shows mText instead.
-                                mRefreshLayout.setVisibility(View.GONE);
-                                mWait.setVisibility(View.GONE);
-                                mText.setVisibility(View.VISIBLE);
-                            }
-                        });
+                        HttpUtil.runOnUiThread(RecreationFragment.this, showNoData);
                     }
 
-                }
-            }
-        });
-    }
-
-    /**
-     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
-     * the user has left the screen is dropped.
-     */
-    private void runOnUiThread(final Runnable r) {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (mWait != null) {
-                    r.run();
                 }
             }
         });

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -147,7 +146,7 @@ public class TechnologyFragment extends Fragment {
                             // A size of 0 means no more projects; only a toast is shown and
                             // nothing is appended.
                             if (bean.getSize() > 0) {
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(TechnologyFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         // list is the same instance handed to the adapter in
@@ -157,7 +156,7 @@ public class TechnologyFragment extends Fragment {
                                     }
                                 });
                             } else {
-                                runOnUiThread(new Runnable() {
+                                HttpUtil.runOnUiThread(TechnologyFragment.this, new Runnable() {
                                     @Override
                                     public void run() {
                                         Log.i(TAG, "run: ------");
@@ -176,6 +175,18 @@ public class TechnologyFragment extends Fragment {
     }
 
     /**
+     * A failed or empty first page hides the list and the spinner and shows mText instead.
+     */
+    private final Runnable showNoData = new Runnable() {
+        @Override
+        public void run() {
+            mRefreshLayout.setVisibility(View.GONE);
+            mWait.setVisibility(View.GONE);
+            mText.setVisibility(View.VISIBLE);
+        }
+    };
+
+    /**
      * Loads the first page (currentPage, 1 at start) with 10 items. It builds the RecyclerView
      * only when that page is non-empty.
      */
@@ -190,14 +201,7 @@ public class TechnologyFragment extends Fragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ------");
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        mRefreshLayout.setVisibility(View.GONE);
-                        mWait.setVisibility(View.GONE);
-                        mText.setVisibility(View.VISIBLE);
-                    }
-                });
+                HttpUtil.runOnUiThread(TechnologyFragment.this, showNoData);
             }
 
             @Override
@@ -215,7 +219,7 @@ public class TechnologyFragment extends Fragment {
                     list = bean.getList();
                     Log.i(TAG, "onResponse: 11 " + list.size());
                     if (bean.getSize() > 0) {
-                        runOnUiThread(new Runnable() {
+                        HttpUtil.runOnUiThread(TechnologyFragment.this, new Runnable() {
                             @Override
                             public void run() {
                                 // The layout manager and adapter are set only after data arrives;
@@ -245,36 +249,8 @@ public class TechnologyFragment extends Fragment {
                             }
                         });
                     } else {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                // An empty first page hides the list and spinner and shows mText
-                                // instead.
-                                mRefreshLayout.setVisibility(View.GONE);
-                                mWait.setVisibility(View.GONE);
-                                mText.setVisibility(View.VISIBLE);
-                            }
-                        });
+                        HttpUtil.runOnUiThread(TechnologyFragment.this, showNoData);
                     }
-                }
-            }
-        });
-    }
-
-    /**
-     * Runs r on the UI thread while this fragment's views are bound, so a reply that comes after
-     * the user has left the screen is dropped.
-     */
-    private void runOnUiThread(final Runnable r) {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        activity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                if (mWait != null) {
-                    r.run();
                 }
             }
         });

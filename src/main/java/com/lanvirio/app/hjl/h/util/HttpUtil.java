@@ -1,5 +1,7 @@
 package com.lanvirio.app.hjl.h.util;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
 import java.io.IOException;
@@ -21,7 +23,7 @@ public class HttpUtil {
 
     /**
      * Posts the form asynchronously. OkHttp calls back on its own thread, so callers post view
-     * changes to the UI thread themselves.
+     * changes to the UI thread themselves, a fragment through runOnUiThread below.
      */
     public static void sendFormPostRequest(String url, FormBody body, Callback callback) {
         Log.i(TAG, "sendFormPostRequest: " + url);
@@ -30,6 +32,25 @@ public class HttpUtil {
                 .post(body)
                 .build();
         client.newCall(request).enqueue(callback);
+    }
+
+    /**
+     * Runs r on the UI thread while the fragment still has its view, so a reply that comes after
+     * the user has left the screen is dropped.
+     */
+    public static void runOnUiThread(final Fragment fragment, final Runnable r) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (fragment.getView() != null) {
+                    r.run();
+                }
+            }
+        });
     }
 
     /**
