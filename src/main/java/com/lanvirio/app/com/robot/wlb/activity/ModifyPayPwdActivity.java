@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,7 +17,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lanvirio.app.R;
-import com.lanvirio.app.com.activeandroid.util.Log;
 import com.lanvirio.app.com.robot.wlb.bean.ResponseBean;
 import com.lanvirio.app.com.robot.wlb.dialog.CommonDialog;
 import com.lanvirio.app.com.robot.wlb.entity.MemberCenterEntity;
@@ -140,7 +140,7 @@ public class ModifyPayPwdActivity extends BaseActivity {
                 if (bean == null) {
                     return;
                 }
-                android.util.Log.i(TAG, "onResponse: " + bean.getMsg());
+                Log.i(TAG, "onResponse: " + bean.getMsg());
                 if (bean.getStatus().toString().equals("success")) {
                     if (bean != null) {
                         //获取返回数据
@@ -158,7 +158,7 @@ public class ModifyPayPwdActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
-                android.util.Log.d("Test", "failed:" + t.toString());
+                Log.d("Test", "failed:" + t.toString());
             }
         });
     }
