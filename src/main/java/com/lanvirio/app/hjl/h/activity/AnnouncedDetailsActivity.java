@@ -267,7 +267,7 @@ public class AnnouncedDetailsActivity extends BaseActivity1 implements View.OnCl
                         // y at or below 0 shows no bar background.
                         if (y <= 0) {
                             //滑到头部
-                            mTitlebarLayout.setBackgroundColor(Color.argb((int) 0, 227, 29, 26));
+                            mTitlebarLayout.setBackgroundColor(Color.argb(0, 227, 29, 26));
                         } else if (y > 0 && y <= topLayoutHeight) {
                             //滑动中
                             float scale = (float) y / topLayoutHeight;

@@ -27,7 +27,7 @@ public class TbdPaymentResultActivity$$ViewBinder<T extends TbdPaymentResultActi
 		target.mText = finder.castView(view, R.id.text, "field 'mText'");
 		view = finder.findRequiredView(source, R.id.seeBtn, "field 'mSeeBtn' and method 'onViewClicked'");
 		target.mSeeBtn = finder.castView(view, R.id.seeBtn, "field 'mSeeBtn'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);
@@ -35,7 +35,7 @@ public class TbdPaymentResultActivity$$ViewBinder<T extends TbdPaymentResultActi
 		});
 		view = finder.findRequiredView(source, R.id.continueBtn, "field 'mContinueBtn' and method 'onViewClicked'");
 		target.mContinueBtn = finder.castView(view, R.id.continueBtn, "field 'mContinueBtn'");
-		((View) view).setOnClickListener(new DebouncingOnClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onViewClicked(p0);

@@ -55,7 +55,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
                 // The bean is read again at click time using the position captured at bind. It is
                 // passed whole under "searchbean", so ListBean has to be Serializable or
                 // Parcelable for putExtra to accept it.
-                SearchBean.ListBean listBean1 = list.get((int) position);
+                SearchBean.ListBean listBean1 = list.get(position);
                 Intent intent = new Intent(mContext, ProductDetailsActivity.class);
                 intent.putExtra("searchbean", listBean1);
                 mContext.startActivity(intent);

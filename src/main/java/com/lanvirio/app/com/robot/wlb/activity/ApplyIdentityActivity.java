@@ -95,7 +95,7 @@ public class ApplyIdentityActivity extends BaseActivity implements
                 if(null!=bean) {
                     // The msg field carries the member data as a JSON string, so it is parsed a
                     // second time into MemberCenterEntity.
-                    String data = ((ResponseBean) bean).getMsg();
+                    String data = bean.getMsg();
                     Gson gson = new Gson();
                     MemberCenterEntity mDatas = gson.fromJson(data, MemberCenterEntity.class);
                     Log.d(TAG, "response:" + mDatas.getMemberIconUrl());

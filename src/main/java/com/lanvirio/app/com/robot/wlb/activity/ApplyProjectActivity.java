@@ -136,7 +136,7 @@ public class ApplyProjectActivity extends BaseActivity {
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                 ResponseBean bean =response.body();
                 if(null!=bean) {
-                    String data = ((ResponseBean) bean).getMsg();
+                    String data = bean.getMsg();
                     // Status "failure" sends the user to login. Any other status is treated as
                     // member data.
                     if (bean.getStatus().equals("failure")) {

@@ -133,7 +133,7 @@ public class MyWallet1GetCodeActivity extends BaseActivity {
                 // toast text.
                 if (bean.getStatus().equals("success")) {
                     if (bean != null) {
-                        String data = (String) bean.getMsg();
+                        String data = bean.getMsg();
                         MyWallet1Entity mDatas = new Gson().fromJson(data, MyWallet1Entity.class);
                         Log.i("mywallet", "onResponse");
                         // Stored here for checkCode. If no SMS request has succeeded, token1 is
@@ -174,7 +174,7 @@ public class MyWallet1GetCodeActivity extends BaseActivity {
                 switch (bean.getStatus()) {
                     case "success":
                         if (bean != null) {
-                            String data = (String) bean.getMsg();
+                            String data = bean.getMsg();
                             Log.i("Mywallet", "onResponse: " + data);
                             phone = mPhone.getText().toString();
                             securityCode = mSecurityCode.getText().toString();

@@ -106,7 +106,7 @@ public class ExpCommentAdapter extends RecyclerView.Adapter<ExpCommentAdapter.Vi
                     View view = LayoutInflater.from(mContext).inflate(R.layout.imageview, holder.mImg, false);
                     ImageView image = (ImageView)view.findViewById(R.id.share_list_image);
                 if (datas.getImgList().get(i) != null) {
-                    Glide.with(mContext).load((String) datas.getImgList().get(i)).placeholder(R.drawable.bitmap1).into(image);
+                    Glide.with(mContext).load(datas.getImgList().get(i)).placeholder(R.drawable.bitmap1).into(image);
                     holder.mImg.addView(image);
                     // The listener is set on the whole strip and replaced for every added image. A
                     // tap anywhere in the strip opens the dialog with the full list.

@@ -112,9 +112,9 @@ public class ExpProjectAdapter extends RecyclerView.Adapter<ExpProjectAdapter.Vi
             for ( int i = 0; i < datas.getImgList().size(); i++) {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.imageview, holder.mImg, false);
                     ImageView image = (ImageView)view.findViewById(R.id.share_list_image);
-                    // Each entry is cast to String and loaded without a placeholder, so an image
-                    // stays blank until its load finishes.
-                    Glide.with(mContext).load((String) datas.getImgList().get(i)).into(image);
+                    // Each entry is loaded without a placeholder, so an image stays blank until its
+                    // load finishes.
+                    Glide.with(mContext).load(datas.getImgList().get(i)).into(image);
                     holder.mImg.addView(image);
                 // The listener is set on the whole strip and replaced on every pass. A tap
                 // anywhere in the strip opens the dialog with the full list.

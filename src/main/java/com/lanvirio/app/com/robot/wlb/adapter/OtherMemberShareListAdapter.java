@@ -52,8 +52,8 @@ public class OtherMemberShareListAdapter extends RecyclerView.Adapter<OtherMembe
         final OtherMemberShareListEntity.ListBean datas = mDatas.get(position);
 
         // Only the first image of each share is shown. The list must hold at least one entry, or
-        // get(0) throws IndexOutOfBoundsException, and that entry must be a String for the cast.
-        Glide.with(mContext).load((String) datas.getImgUrlList().get(0)).placeholder(R.drawable.ico_user_default).into(holder.mIcon);
+        // get(0) throws IndexOutOfBoundsException.
+        Glide.with(mContext).load(datas.getImgUrlList().get(0)).placeholder(R.drawable.ico_user_default).into(holder.mIcon);
         holder.mIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

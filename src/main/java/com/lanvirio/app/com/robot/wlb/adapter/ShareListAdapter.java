@@ -94,7 +94,7 @@ public class ShareListAdapter extends RecyclerView.Adapter<ShareListAdapter.Shar
         // This load is issued after the loop, and Glide replaces an earlier request into the same
         // view, so mImage1 ends up showing the first URL. imgList needs at least one entry,
         // because get(0) throws on an empty list.
-        Glide.with(mContext).load(((String) (datas.getImgList().get(0))).toString()).into(holder.mImage1);
+        Glide.with(mContext).load(datas.getImgList().get(0).toString()).into(holder.mImage1);
         Log.i("jjjj", "kkk" + datas.getPraiseSum());
         // String.valueOf keeps the count as text. An int passed straight to setText would be read
         // as a string resource id.

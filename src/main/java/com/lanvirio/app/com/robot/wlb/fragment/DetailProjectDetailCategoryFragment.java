@@ -21,7 +21,6 @@ import com.lanvirio.app.com.robot.wlb.widget.FullLinearLayourManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Retrofit;
@@ -91,8 +90,7 @@ public class DetailProjectDetailCategoryFragment extends BaseFragment {
                     // Nested scrolling is off here so the list does not take part in the parent's
                     // scrolling; the story tab turns it on.
                     mRecyclerView.setNestedScrollingEnabled(false);
-                    // The cast relies on Gson building a List type as an ArrayList.
-                    mAdapter = new ProjectStoryAdapter((ArrayList) mDatas, getActivity());
+                    mAdapter = new ProjectStoryAdapter(mDatas, getActivity());
                     mRecyclerView.setAdapter(mAdapter);
                     mRecyclerView.setItemAnimator(new DefaultItemAnimator());
                 }
