@@ -50,9 +50,8 @@ public class GongLueActivity extends BaseActivity1 {
             other = "help/question.htm#q3";
         }
         mTitleBar.setTitleTv("常见问题");
-        // -1 is MATCH_PARENT, so the web view fills mLl in both directions.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mLl, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mLl, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .createAgentWeb()

@@ -51,10 +51,9 @@ public class LogisticsActivity extends BaseActivity1 {
         //判断单号是否为空
         if (gson.toJson(bean).equals("{}") || bean.getExpressNo().equals("null")) {
             Log.i(TAG, "initData: ----");
-            // With no number the bare result page is loaded. -1, -1 is MATCH_PARENT for width and
-            // height.
+            // With no number the bare result page is loaded.
             mAgentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(mLl, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(mLl, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()//进度条
                     .defaultProgressBarColor() // 使用默认进度条颜色
                     .createAgentWeb()
@@ -64,7 +63,7 @@ public class LogisticsActivity extends BaseActivity1 {
             Log.i(TAG, "initData: " + bean.getExpressNo());
             // For number "123" this loads the base URL ending in "nu=123".
             mAgentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(mLl, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(mLl, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()//进度条
                     .defaultProgressBarColor() // 使用默认进度条颜色
                     .createAgentWeb()

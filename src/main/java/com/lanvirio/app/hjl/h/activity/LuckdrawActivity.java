@@ -45,7 +45,7 @@ public class LuckdrawActivity extends BaseActivity1 {
     private void initData() {
         mTitleBar.setTitleTv("抽奖");
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mLl, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mLl, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()//进度条
                 .defaultProgressBarColor() // 使用默认进度条颜色
                 .createAgentWeb()

@@ -416,10 +416,10 @@ public class ProductDetailsActivity extends BaseActivity1{
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1 comes from the pastLR launch of TowelfareActivity. -1 is
-        // Activity.RESULT_OK, and only that result reloads the screen.
+        // Request code 1 comes from the pastLR launch of TowelfareActivity, and only RESULT_OK
+        // reloads the screen.
         switch (requestCode) {
-            case 1:if (resultCode == -1) {
+            case 1:if (resultCode == RESULT_OK) {
                 getData();
             }
                 break;

@@ -30,7 +30,7 @@ public class QRcodeActivity extends BaseActivity1 {
 
     private void init() {
       mAgentWeb=AgentWeb.with(this)
-                .setAgentWebParent(mLr, new RelativeLayout.LayoutParams(-1,-1))//传入AgentWeb的父控件。
+                .setAgentWebParent(mLr, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件。
                 .useDefaultIndicator()// 使用默认进度条
                 .defaultProgressBarColor() // 使用默认进度条颜色
                 .createAgentWeb()

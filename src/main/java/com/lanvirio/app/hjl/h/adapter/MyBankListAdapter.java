@@ -1,5 +1,6 @@
 package com.lanvirio.app.hjl.h.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -76,12 +77,12 @@ public class MyBankListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     public void onClick(View view) {
                         MyBankListEntity myBankList = mDatas.get(position);
                         String bankId = myBankList.getId();
-                        // Returns the chosen card's id under "bankId" with result code -1
-                        // (Activity.RESULT_OK), then closes the screen. mContext must be a
-                        // MyTiXianBankActivity, or the casts throw ClassCastException.
+                        // Returns the chosen card's id under "bankId" with RESULT_OK, then
+                        // closes the screen. mContext must be a MyTiXianBankActivity, or the
+                        // casts throw ClassCastException.
                         Intent intent = new Intent();
                         intent.putExtra("bankId",bankId);
-                        ((MyTiXianBankActivity) mContext).setResult(-1,intent);
+                        ((MyTiXianBankActivity) mContext).setResult(Activity.RESULT_OK,intent);
                         ((MyTiXianBankActivity) mContext).finish();
                     }
                 });

@@ -29,7 +29,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
         }
         System.out.println("网络状态发生变化");
         // 检测API是不是小于21
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ConnectivityManager connMgr = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifiNetworkInfo = connMgr

@@ -349,7 +349,7 @@ public class DetailProjectActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initData() {
-        mBigLoadingDialog = new BigLoadingDialog(this, -2, -2, R.style.LoadingDialogLight);
+        mBigLoadingDialog = new BigLoadingDialog(this, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, R.style.LoadingDialogLight);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -115,7 +116,7 @@ public class MyWallet2Activity extends BaseActivity {
             public void onClick(View view) {
                 // The text confirmed in the dialog is stored verbatim in oid_job and sent as the
                 // job.
-                CommonWheelSelectedDialog mCommonWheelSelectedDialog = CommonWheelSelectedDialog.newInstance(MyWallet2Activity.this, null, -2, CommonWheelSelectedDialog.Type.JOB);
+                CommonWheelSelectedDialog mCommonWheelSelectedDialog = CommonWheelSelectedDialog.newInstance(MyWallet2Activity.this, null, ViewGroup.LayoutParams.WRAP_CONTENT, CommonWheelSelectedDialog.Type.JOB);
                 mCommonWheelSelectedDialog.show(getSupportFragmentManager(), "CommonWheelSelectedDialog_job");
                 mCommonWheelSelectedDialog.setSelection("请选择职业");
                 mCommonWheelSelectedDialog.setOnSureListener(new BaseWheelFragment.OnSureListener() {
@@ -163,7 +164,7 @@ public class MyWallet2Activity extends BaseActivity {
                 mSelectJob.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        CommonWheelSelectedDialog mCommonWheelSelectedDialog = CommonWheelSelectedDialog.newInstance(MyWallet2Activity.this, null, -2, CommonWheelSelectedDialog.Type.JOB);
+                        CommonWheelSelectedDialog mCommonWheelSelectedDialog = CommonWheelSelectedDialog.newInstance(MyWallet2Activity.this, null, ViewGroup.LayoutParams.WRAP_CONTENT, CommonWheelSelectedDialog.Type.JOB);
                         mCommonWheelSelectedDialog.show(getSupportFragmentManager(), "CommonWheelSelectedDialog_job");
                         mCommonWheelSelectedDialog.setSelection("请选择职业");
                         mCommonWheelSelectedDialog.setOnSureListener(new BaseWheelFragment.OnSureListener() {
@@ -282,7 +283,7 @@ public class MyWallet2Activity extends BaseActivity {
                     mSelectJob.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            CommonWheelSelectedDialog mCommonWheelSelectedDialog = CommonWheelSelectedDialog.newInstance(MyWallet2Activity.this, null, -2, CommonWheelSelectedDialog.Type.JOB);
+                            CommonWheelSelectedDialog mCommonWheelSelectedDialog = CommonWheelSelectedDialog.newInstance(MyWallet2Activity.this, null, ViewGroup.LayoutParams.WRAP_CONTENT, CommonWheelSelectedDialog.Type.JOB);
                             mCommonWheelSelectedDialog.show(getSupportFragmentManager(), "CommonWheelSelectedDialog_job");
                             mCommonWheelSelectedDialog.setSelection("请选择职业");
                             mCommonWheelSelectedDialog.setOnSureListener(new BaseWheelFragment.OnSureListener() {

@@ -173,7 +173,7 @@ public class ShareDetailPageActivity extends BaseActivity {
                     mShareTimes.setText(mDates.getShareTime());
                     String content = mDates.getContent();
                     CharSequence spanned;
-                    if (Build.VERSION.SDK_INT >= 1) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BASE) {
                         spanned = Html.fromHtml(content);
                     } else {
                         spanned = Html.fromHtml(content);

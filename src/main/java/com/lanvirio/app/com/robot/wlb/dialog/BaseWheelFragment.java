@@ -1,5 +1,6 @@
 package com.lanvirio.app.com.robot.wlb.dialog;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.Gravity;
@@ -55,7 +56,7 @@ public abstract class BaseWheelFragment extends DialogFragment {
         final List<String> data = getWheelData();
         LinearLayout root = new LinearLayout(getActivity());
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xffffffff);
+        root.setBackgroundColor(Color.WHITE);
 
         LinearLayout buttons = new LinearLayout(getActivity());
         buttons.setOrientation(LinearLayout.HORIZONTAL);

@@ -175,10 +175,9 @@ public class Balance3Fragment extends BaseFragment {
                     mRelativeLayout.setVisibility(View.GONE);
                     mRefreshLayout.setVisibility(View.VISIBLE);
                     if(mDatasMore.size()==0){
-                        // 0 is the value of Toast.LENGTH_SHORT. An empty page means there is
-                        // nothing further to load.
+                        // An empty page means there is nothing further to load.
                         if (getActivity() != null) {
-                            Toast.makeText(getActivity(),"已加载完全部内容",0).show();
+                            Toast.makeText(getActivity(),"已加载完全部内容",Toast.LENGTH_SHORT).show();
                         }
                     }else {
                         // The new rows go into the same mDatas list the adapter was built from, so
