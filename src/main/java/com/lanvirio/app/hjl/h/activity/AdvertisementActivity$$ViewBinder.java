@@ -19,16 +19,16 @@ public class AdvertisementActivity$$ViewBinder<T extends com.lanvirio.app.hjl.h.
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // One view serves as both the mText field and the onViewClicked target. The debouncing
         // listener ignores rapid repeat taps.
-        View view2 = (View) finder.findRequiredView(source, R.id.text, "field \'mText\' and method \'onViewClicked\'");
-        target.mText = ((TextView) finder.castView(view2, R.id.text, "field \'mText\'"));
+        View view2 = finder.findRequiredView(source, R.id.text, "field \'mText\' and method \'onViewClicked\'");
+        target.mText = finder.castView(view2, R.id.text, "field \'mText\'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked();
             }
         });
-        View view1 = (View) finder.findRequiredView(source, R.id.img, "field \'mImg\'");
-        target.mImg = ((ImageView) finder.castView(view1, R.id.img, "field \'mImg\'"));
+        View view1 = finder.findRequiredView(source, R.id.img, "field \'mImg\'");
+        target.mImg = finder.castView(view1, R.id.img, "field \'mImg\'");
     }
 
     @Override

@@ -23,13 +23,13 @@ public class IntegralStoreActivity$$ViewBinder<T extends IntegralStoreActivity> 
     // findRequiredView fails with the quoted description when the id is not in the inflated
     // layout. Every bound id must exist in activity_integral_store.
     view = finder.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBar) finder.castView(view, R.id.titleBar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.titleBar, "field 'mTitleBar'");
     view = finder.findRequiredView(source, R.id.banner, "field 'mBanner'");
-    target.mBanner = (Banner) finder.castView(view, R.id.banner, "field 'mBanner'");
+    target.mBanner = finder.castView(view, R.id.banner, "field 'mBanner'");
     view = finder.findRequiredView(source, R.id.jifen, "field 'mJifen'");
-    target.mJifen = (TextView) finder.castView(view, R.id.jifen, "field 'mJifen'");
+    target.mJifen = finder.castView(view, R.id.jifen, "field 'mJifen'");
     view = finder.findRequiredView(source, R.id.integralLayout, "field 'mIntegralLayout' and method 'onViewClicked'");
-    target.mIntegralLayout = (LinearLayout) finder.castView(view, R.id.integralLayout, "field 'mIntegralLayout'");
+    target.mIntegralLayout = finder.castView(view, R.id.integralLayout, "field 'mIntegralLayout'");
     // DebouncingOnClickListener ignores a second click that arrives before the first is handled.
     // This stops double starts of the same activity.
     view.setOnClickListener(
@@ -40,7 +40,7 @@ public class IntegralStoreActivity$$ViewBinder<T extends IntegralStoreActivity> 
         }
       });
     view = finder.findRequiredView(source, R.id.gonglueLayout, "field 'mGonglueLayout' and method 'onViewClicked'");
-    target.mGonglueLayout = (LinearLayout) finder.castView(view, R.id.gonglueLayout, "field 'mGonglueLayout'");
+    target.mGonglueLayout = finder.castView(view, R.id.gonglueLayout, "field 'mGonglueLayout'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -49,20 +49,20 @@ public class IntegralStoreActivity$$ViewBinder<T extends IntegralStoreActivity> 
         }
       });
     view = finder.findRequiredView(source, R.id.rv, "field 'mRv'");
-    target.mRv = (RecyclerView) finder.castView(view, R.id.rv, "field 'mRv'");
+    target.mRv = finder.castView(view, R.id.rv, "field 'mRv'");
     view = finder.findRequiredView(source, R.id.storeRV, "field 'mStoreRV'");
-    target.mStoreRV = (RecyclerView) finder.castView(view, R.id.storeRV, "field 'mStoreRV'");
+    target.mStoreRV = finder.castView(view, R.id.storeRV, "field 'mStoreRV'");
     view = finder.findRequiredView(source, R.id.ll, "field 'mLl'");
-    target.mLl = (LinearLayout) finder.castView(view, R.id.ll, "field 'mLl'");
+    target.mLl = finder.castView(view, R.id.ll, "field 'mLl'");
     view = finder.findRequiredView(source, R.id.progress, "field 'mProgress'");
-    target.mProgress = (ProgressBar) finder.castView(view, R.id.progress, "field 'mProgress'");
+    target.mProgress = finder.castView(view, R.id.progress, "field 'mProgress'");
     view = finder.findRequiredView(source, R.id.activity_integral_store, "field 'mActivityIntegralStore'");
-    target.mActivityIntegralStore = (RelativeLayout) finder.castView(view, R.id.activity_integral_store, "field 'mActivityIntegralStore'");
+    target.mActivityIntegralStore = finder.castView(view, R.id.activity_integral_store, "field 'mActivityIntegralStore'");
     view = finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
     // homeIV carries two @OnClick methods, so one listener calls both in turn.
     view = finder.findRequiredView(source, R.id.homeIV, "field 'mHomeIV', method 'onViewClicked', and method 'onViewClicked'");
-    target.mHomeIV = (ImageView) finder.castView(view, R.id.homeIV, "field 'mHomeIV'");
+    target.mHomeIV = finder.castView(view, R.id.homeIV, "field 'mHomeIV'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

@@ -14,14 +14,14 @@ public class WelfareAnnouncementActivity$$ViewBinder<T extends com.lanvirio.app.
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBar) finder.castView(view, R.id.titleBar, "field 'mTitleBar'");
-    view = (View) finder.findRequiredView(source, R.id.rv, "field 'mRv'");
-    target.mRv = (RecyclerView) finder.castView(view, R.id.rv, "field 'mRv'");
-    view = (View) finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
-    view = (View) finder.findRequiredView(source, R.id.wait, "field 'mWait'");
-    target.mWait = (ProgressBar) finder.castView(view, R.id.wait, "field 'mWait'");
+    view = finder.findRequiredView(source, R.id.titleBar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.titleBar, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, R.id.rv, "field 'mRv'");
+    target.mRv = finder.castView(view, R.id.rv, "field 'mRv'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.wait, "field 'mWait'");
+    target.mWait = finder.castView(view, R.id.wait, "field 'mWait'");
   }
 
   @Override

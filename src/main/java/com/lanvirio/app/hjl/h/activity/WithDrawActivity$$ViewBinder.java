@@ -16,13 +16,13 @@ public class WithDrawActivity$$ViewBinder<T extends WithDrawActivity> implements
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.titlebar, "field 'mTitlebar'");
-        target.mTitlebar = (TitleBarView) finder.castView(view, R.id.titlebar, "field 'mTitlebar'");
+        target.mTitlebar = finder.castView(view, R.id.titlebar, "field 'mTitlebar'");
         view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
-        target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
         view = finder.findRequiredView(source, R.id.bank_list, "field 'mBankList'");
-        target.mBankList = (LinearLayout) finder.castView(view, R.id.bank_list, "field 'mBankList'");
+        target.mBankList = finder.castView(view, R.id.bank_list, "field 'mBankList'");
         view = finder.findRequiredView(source, R.id.btn_go_bank, "field 'mBtnGoBank' and method 'onViewClicked'");
-        target.mBtnGoBank = (Button) finder.castView(view, R.id.btn_go_bank, "field 'mBtnGoBank'");
+        target.mBtnGoBank = finder.castView(view, R.id.btn_go_bank, "field 'mBtnGoBank'");
         // Clicks go through ButterKnife's debouncing listener and end in onViewClicked.
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
@@ -32,7 +32,7 @@ public class WithDrawActivity$$ViewBinder<T extends WithDrawActivity> implements
                     }
                 });
         view = finder.findRequiredView(source, R.id.bank_no, "field 'mBankNo'");
-        target.mBankNo = (LinearLayout) finder.castView(view, R.id.bank_no, "field 'mBankNo'");
+        target.mBankNo = finder.castView(view, R.id.bank_no, "field 'mBankNo'");
     }
 
     /**

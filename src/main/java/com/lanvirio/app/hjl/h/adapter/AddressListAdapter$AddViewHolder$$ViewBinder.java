@@ -17,9 +17,9 @@ public class AddressListAdapter$AddViewHolder$$ViewBinder<T extends AddressListA
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.ll_add_add, "field 'mLinearLayoutAdd'");
-        target.mLinearLayoutAdd = (LinearLayout) finder.castView(view, R.id.ll_add_add, "field 'mLinearLayoutAdd'");
+        target.mLinearLayoutAdd = finder.castView(view, R.id.ll_add_add, "field 'mLinearLayoutAdd'");
         view = finder.findRequiredView(source, R.id.add_address, "field 'mAddAddress'");
-        target.mAddAddress = (CommonItem) finder.castView(view, R.id.add_address, "field 'mAddAddress'");
+        target.mAddAddress = finder.castView(view, R.id.add_address, "field 'mAddAddress'");
     }
 
     /**

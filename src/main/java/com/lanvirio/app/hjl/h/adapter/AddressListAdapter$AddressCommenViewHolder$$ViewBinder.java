@@ -17,13 +17,13 @@ public class AddressListAdapter$AddressCommenViewHolder$$ViewBinder<T extends Ad
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.tv_name, "field 'mName'");
-        target.mName = (TextView) finder.castView(view, R.id.tv_name, "field 'mName'");
+        target.mName = finder.castView(view, R.id.tv_name, "field 'mName'");
         view = finder.findRequiredView(source, R.id.tv_phone, "field 'mPhone'");
-        target.mPhone = (TextView) finder.castView(view, R.id.tv_phone, "field 'mPhone'");
+        target.mPhone = finder.castView(view, R.id.tv_phone, "field 'mPhone'");
         view = finder.findRequiredView(source, R.id.tv_detail_address, "field 'Address'");
-        target.Address = (TextView) finder.castView(view, R.id.tv_detail_address, "field 'Address'");
+        target.Address = finder.castView(view, R.id.tv_detail_address, "field 'Address'");
         view = finder.findRequiredView(source, R.id.iv_delete_address, "field 'delAddress'");
-        target.delAddress = (ImageView) finder.castView(view, R.id.iv_delete_address, "field 'delAddress'");
+        target.delAddress = finder.castView(view, R.id.iv_delete_address, "field 'delAddress'");
     }
 
     /**

@@ -18,21 +18,21 @@ public class AddressListAdapter$AddressDefaultViewHolder$$ViewBinder<T extends A
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.rl_address_list, "field 'mAddressList'");
-        target.mAddressList = (RelativeLayout) finder.castView(view, R.id.rl_address_list, "field 'mAddressList'");
+        target.mAddressList = finder.castView(view, R.id.rl_address_list, "field 'mAddressList'");
         view = finder.findRequiredView(source, R.id.name, "field 'mName1'");
-        target.mName1 = (TextView) finder.castView(view, R.id.name, "field 'mName1'");
+        target.mName1 = finder.castView(view, R.id.name, "field 'mName1'");
         view = finder.findRequiredView(source, R.id.phone, "field 'mPhone1'");
-        target.mPhone1 = (TextView) finder.castView(view, R.id.phone, "field 'mPhone1'");
+        target.mPhone1 = finder.castView(view, R.id.phone, "field 'mPhone1'");
         view = finder.findRequiredView(source, R.id.address, "field 'mAddress1'");
-        target.mAddress1 = (TextView) finder.castView(view, R.id.address, "field 'mAddress1'");
+        target.mAddress1 = finder.castView(view, R.id.address, "field 'mAddress1'");
         view = finder.findRequiredView(source, R.id.tv_name, "field 'mName'");
-        target.mName = (TextView) finder.castView(view, R.id.tv_name, "field 'mName'");
+        target.mName = finder.castView(view, R.id.tv_name, "field 'mName'");
         view = finder.findRequiredView(source, R.id.tv_phone, "field 'mPhone'");
-        target.mPhone = (TextView) finder.castView(view, R.id.tv_phone, "field 'mPhone'");
+        target.mPhone = finder.castView(view, R.id.tv_phone, "field 'mPhone'");
         view = finder.findRequiredView(source, R.id.tv_detail_address, "field 'Address'");
-        target.Address = (TextView) finder.castView(view, R.id.tv_detail_address, "field 'Address'");
+        target.Address = finder.castView(view, R.id.tv_detail_address, "field 'Address'");
         view = finder.findRequiredView(source, R.id.iv_delete_address, "field 'mDeleteAdderss'");
-        target.mDeleteAdderss = (ImageView) finder.castView(view, R.id.iv_delete_address, "field 'mDeleteAdderss'");
+        target.mDeleteAdderss = finder.castView(view, R.id.iv_delete_address, "field 'mDeleteAdderss'");
     }
 
     /**

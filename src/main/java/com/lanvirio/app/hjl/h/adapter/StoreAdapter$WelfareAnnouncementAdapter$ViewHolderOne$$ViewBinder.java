@@ -19,11 +19,11 @@ public class StoreAdapter$WelfareAnnouncementAdapter$ViewHolderOne$$ViewBinder<T
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.img, "field 'mImg'");
-        target.mImg = (ImageView) finder.castView(view, R.id.img, "field 'mImg'");
+        target.mImg = finder.castView(view, R.id.img, "field 'mImg'");
         view = finder.findRequiredView(source, R.id.productNameTV, "field 'mProductNameTV'");
-        target.mProductNameTV = (TextView) finder.castView(view, R.id.productNameTV, "field 'mProductNameTV'");
+        target.mProductNameTV = finder.castView(view, R.id.productNameTV, "field 'mProductNameTV'");
         view = finder.findRequiredView(source, R.id.cv_countdownView, "field 'mCvCountdownView'");
-        target.mCvCountdownView = (CountdownView) finder.castView(view, R.id.cv_countdownView, "field 'mCvCountdownView'");
+        target.mCvCountdownView = finder.castView(view, R.id.cv_countdownView, "field 'mCvCountdownView'");
     }
 
     @Override

@@ -17,15 +17,15 @@ public class StoreAdapter$WelfareAnnouncementAdapter$ViewHolderTwo$$ViewBinder<T
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.img, "field 'mImg'");
-        target.mImg = (ImageView) finder.castView(view, R.id.img, "field 'mImg'");
+        target.mImg = finder.castView(view, R.id.img, "field 'mImg'");
         view = finder.findRequiredView(source, R.id.productNameTV, "field 'mProductNameTV'");
-        target.mProductNameTV = (TextView) finder.castView(view, R.id.productNameTV, "field 'mProductNameTV'");
+        target.mProductNameTV = finder.castView(view, R.id.productNameTV, "field 'mProductNameTV'");
         view = finder.findRequiredView(source, R.id.phoneTV, "field 'mPhoneTV'");
-        target.mPhoneTV = (TextView) finder.castView(view, R.id.phoneTV, "field 'mPhoneTV'");
+        target.mPhoneTV = finder.castView(view, R.id.phoneTV, "field 'mPhoneTV'");
         view = finder.findRequiredView(source, R.id.timeTV, "field 'mTimeTV'");
-        target.mTimeTV = (TextView) finder.castView(view, R.id.timeTV, "field 'mTimeTV'");
+        target.mTimeTV = finder.castView(view, R.id.timeTV, "field 'mTimeTV'");
         view = finder.findRequiredView(source, R.id.issuenoTv, "field 'mIssuenoTv'");
-        target.mIssuenoTv = (TextView) finder.castView(view, R.id.issuenoTv, "field 'mIssuenoTv'");
+        target.mIssuenoTv = finder.castView(view, R.id.issuenoTv, "field 'mIssuenoTv'");
     }
 
     @Override

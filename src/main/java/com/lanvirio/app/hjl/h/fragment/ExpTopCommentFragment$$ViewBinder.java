@@ -17,11 +17,11 @@ public class ExpTopCommentFragment$$ViewBinder<T extends ExpTopCommentFragment> 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
     view = finder.findRequiredView(source, R.id.no_data, "field 'mRelativeLayout'");
-    target.mRelativeLayout = (RelativeLayout) finder.castView(view, R.id.no_data, "field 'mRelativeLayout'");
+    target.mRelativeLayout = finder.castView(view, R.id.no_data, "field 'mRelativeLayout'");
   }
 
   /**

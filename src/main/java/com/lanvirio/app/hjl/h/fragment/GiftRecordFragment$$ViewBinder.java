@@ -18,13 +18,13 @@ public class GiftRecordFragment$$ViewBinder<T extends GiftRecordFragment> implem
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.technologyRV, "field 'mTechnologyRV'");
-    target.mTechnologyRV = (RecyclerView) finder.castView(view, R.id.technologyRV, "field 'mTechnologyRV'");
+    target.mTechnologyRV = finder.castView(view, R.id.technologyRV, "field 'mTechnologyRV'");
     view = finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
     view = finder.findRequiredView(source, R.id.wait, "field 'mWait'");
-    target.mWait = (ProgressBar) finder.castView(view, R.id.wait, "field 'mWait'");
+    target.mWait = finder.castView(view, R.id.wait, "field 'mWait'");
     view = finder.findRequiredView(source, R.id.no_data, "field 'mNoData'");
-    target.mNoData = (RelativeLayout) finder.castView(view, R.id.no_data, "field 'mNoData'");
+    target.mNoData = finder.castView(view, R.id.no_data, "field 'mNoData'");
   }
 
   /**

@@ -14,13 +14,13 @@ public class OtherFragment$$ViewBinder<T extends com.lanvirio.app.hjl.h.fragment
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.otherRV, "field 'mOtherRV'");
-    target.mOtherRV = (RecyclerView) finder.castView(view, R.id.otherRV, "field 'mOtherRV'");
+    target.mOtherRV = finder.castView(view, R.id.otherRV, "field 'mOtherRV'");
     view = finder.findRequiredView(source, R.id.refreshLayout, "field 'mRefreshLayout'");
-    target.mRefreshLayout = (SmartRefreshLayout) finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.refreshLayout, "field 'mRefreshLayout'");
     view = finder.findRequiredView(source, R.id.wait, "field 'mWait'");
-    target.mWait = (ProgressBar) finder.castView(view, R.id.wait, "field 'mWait'");
+    target.mWait = finder.castView(view, R.id.wait, "field 'mWait'");
     view = finder.findRequiredView(source, R.id.text, "field 'mText'");
-    target.mText = (TextView) finder.castView(view, R.id.text, "field 'mText'");
+    target.mText = finder.castView(view, R.id.text, "field 'mText'");
   }
 
   /**

@@ -11,8 +11,8 @@ public class MyWithDrawActivity$$ViewBinder<T extends MyWithDrawActivity> implem
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails with the given description if the layout has no view with this id.
-    view = (View) finder.findRequiredView(source, R.id.titlebar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBarView) finder.castView(view, R.id.titlebar, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, R.id.titlebar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.titlebar, "field 'mTitleBar'");
   }
 
   @Override public void unbind(T target) {

@@ -15,34 +15,34 @@ public class OrganizeActivity$$ViewBinder<T extends OrganizeActivity> implements
     View view;
     // Each findRequiredView fails with the field's description if the layout lacks that id, so
     // every id below must exist in the layout.
-    view = (View) finder.findRequiredView(source, R.id.titlebar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBarView) finder.castView(view, R.id.titlebar, "field 'mTitleBar'");
-    view = (View) finder.findRequiredView(source, R.id.iv_organizer_icon, "field 'mOrganizerIcon'");
-    target.mOrganizerIcon = (ImageView) finder.castView(view, R.id.iv_organizer_icon, "field 'mOrganizerIcon'");
-    view = (View) finder.findRequiredView(source, R.id.tv_organizer, "field 'mOrganizer'");
-    target.mOrganizer = (TextView) finder.castView(view, R.id.tv_organizer, "field 'mOrganizer'");
-    view = (View) finder.findRequiredView(source, R.id.iv_detail_icon, "field 'mDetailIcon'");
-    target.mDetailIcon = (ImageView) finder.castView(view, R.id.iv_detail_icon, "field 'mDetailIcon'");
-    view = (View) finder.findRequiredView(source, R.id.tv_organize_reward1, "field 'mOrganizeReward'");
-    target.mOrganizeReward = (TextView) finder.castView(view, R.id.tv_organize_reward1, "field 'mOrganizeReward'");
-    view = (View) finder.findRequiredView(source, R.id.tv_organize_reward_title, "field 'mOrganizeRewardTitle'");
-    target.mOrganizeRewardTitle = (TextView) finder.castView(view, R.id.tv_organize_reward_title, "field 'mOrganizeRewardTitle'");
-    view = (View) finder.findRequiredView(source, R.id.tv_support_reward2, "field 'mSupportReward2'");
-    target.mSupportReward2 = (TextView) finder.castView(view, R.id.tv_support_reward2, "field 'mSupportReward2'");
-    view = (View) finder.findRequiredView(source, R.id.tv_support_title, "field 'mSupportRewardTitle'");
-    target.mSupportRewardTitle = (TextView) finder.castView(view, R.id.tv_support_title, "field 'mSupportRewardTitle'");
-    view = (View) finder.findRequiredView(source, R.id.tv_community_reward, "field 'mCommunityReward'");
-    target.mCommunityReward = (TextView) finder.castView(view, R.id.tv_community_reward, "field 'mCommunityReward'");
-    view = (View) finder.findRequiredView(source, R.id.tv_community_title, "field 'mCommunityTitle'");
-    target.mCommunityTitle = (TextView) finder.castView(view, R.id.tv_community_title, "field 'mCommunityTitle'");
+    view = finder.findRequiredView(source, R.id.titlebar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.titlebar, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, R.id.iv_organizer_icon, "field 'mOrganizerIcon'");
+    target.mOrganizerIcon = finder.castView(view, R.id.iv_organizer_icon, "field 'mOrganizerIcon'");
+    view = finder.findRequiredView(source, R.id.tv_organizer, "field 'mOrganizer'");
+    target.mOrganizer = finder.castView(view, R.id.tv_organizer, "field 'mOrganizer'");
+    view = finder.findRequiredView(source, R.id.iv_detail_icon, "field 'mDetailIcon'");
+    target.mDetailIcon = finder.castView(view, R.id.iv_detail_icon, "field 'mDetailIcon'");
+    view = finder.findRequiredView(source, R.id.tv_organize_reward1, "field 'mOrganizeReward'");
+    target.mOrganizeReward = finder.castView(view, R.id.tv_organize_reward1, "field 'mOrganizeReward'");
+    view = finder.findRequiredView(source, R.id.tv_organize_reward_title, "field 'mOrganizeRewardTitle'");
+    target.mOrganizeRewardTitle = finder.castView(view, R.id.tv_organize_reward_title, "field 'mOrganizeRewardTitle'");
+    view = finder.findRequiredView(source, R.id.tv_support_reward2, "field 'mSupportReward2'");
+    target.mSupportReward2 = finder.castView(view, R.id.tv_support_reward2, "field 'mSupportReward2'");
+    view = finder.findRequiredView(source, R.id.tv_support_title, "field 'mSupportRewardTitle'");
+    target.mSupportRewardTitle = finder.castView(view, R.id.tv_support_title, "field 'mSupportRewardTitle'");
+    view = finder.findRequiredView(source, R.id.tv_community_reward, "field 'mCommunityReward'");
+    target.mCommunityReward = finder.castView(view, R.id.tv_community_reward, "field 'mCommunityReward'");
+    view = finder.findRequiredView(source, R.id.tv_community_title, "field 'mCommunityTitle'");
+    target.mCommunityTitle = finder.castView(view, R.id.tv_community_title, "field 'mCommunityTitle'");
     // The floatBtn view is bound as mIvApply. Its visibility and click action are set later from
     // the network responses.
-    view = (View) finder.findRequiredView(source, R.id.floatBtn, "field 'mIvApply'");
-    target.mIvApply = (ImageView) finder.castView(view, R.id.floatBtn, "field 'mIvApply'");
+    view = finder.findRequiredView(source, R.id.floatBtn, "field 'mIvApply'");
+    target.mIvApply = finder.castView(view, R.id.floatBtn, "field 'mIvApply'");
     // mRecyclerView gets its layout manager and adapter only when the first raise-list page
     // arrives.
-    view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
   }
 
   /**

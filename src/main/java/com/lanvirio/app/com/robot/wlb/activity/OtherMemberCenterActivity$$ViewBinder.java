@@ -16,11 +16,11 @@ public class OtherMemberCenterActivity$$ViewBinder<T extends com.lanvirio.app.co
     // findRequiredView fails if the id is absent. The layout must therefore contain titlebar,
     // iv_other_member and iv_other_member_name.
     view = finder.findRequiredView(source, R.id.titlebar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBarView) finder.castView(view, R.id.titlebar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.titlebar, "field 'mTitleBar'");
     view = finder.findRequiredView(source, R.id.iv_other_member, "field 'mOtherMemberIcon'");
-    target.mOtherMemberIcon = (ImageView) finder.castView(view, R.id.iv_other_member, "field 'mOtherMemberIcon'");
+    target.mOtherMemberIcon = finder.castView(view, R.id.iv_other_member, "field 'mOtherMemberIcon'");
     view = finder.findRequiredView(source, R.id.iv_other_member_name, "field 'mOtherMemberName'");
-    target.mOtherMemberName = (TextView) finder.castView(view, R.id.iv_other_member_name, "field 'mOtherMemberName'");
+    target.mOtherMemberName = finder.castView(view, R.id.iv_other_member_name, "field 'mOtherMemberName'");
   }
 
   @Override

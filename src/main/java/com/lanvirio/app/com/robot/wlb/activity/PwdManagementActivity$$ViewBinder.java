@@ -16,12 +16,12 @@ public class PwdManagementActivity$$ViewBinder<T extends com.lanvirio.app.com.ro
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.titlebar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBarView) finder.castView(view, R.id.titlebar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.titlebar, "field 'mTitleBar'");
     // findRequiredView fails if the layout lacks rl_modify_login_pwd or rl_modify_pay_pwd.
     view = finder.findRequiredView(source, R.id.rl_modify_login_pwd, "field 'mloginPwd'");
-    target.mloginPwd = (RelativeLayout) finder.castView(view, R.id.rl_modify_login_pwd, "field 'mloginPwd'");
+    target.mloginPwd = finder.castView(view, R.id.rl_modify_login_pwd, "field 'mloginPwd'");
     view = finder.findRequiredView(source, R.id.rl_modify_pay_pwd, "field 'mPayPwd'");
-    target.mPayPwd = (RelativeLayout) finder.castView(view, R.id.rl_modify_pay_pwd, "field 'mPayPwd'");
+    target.mPayPwd = finder.castView(view, R.id.rl_modify_pay_pwd, "field 'mPayPwd'");
   }
 
   @Override

@@ -19,41 +19,41 @@ public class TopDetailProjectFragment$$ViewBinder<T extends com.lanvirio.app.com
     view = finder.findRequiredView(source, R.id.txt_arrow, "field 'txtArrow'");
     // castView throws if the found view is not of the field's type, for example a TextView bound
     // to an ImageView field.
-    target.txtArrow = (TextView) finder.castView(view, R.id.txt_arrow, "field 'txtArrow'");
+    target.txtArrow = finder.castView(view, R.id.txt_arrow, "field 'txtArrow'");
     view = finder.findRequiredView(source, R.id.iv_project_icon, "field 'mProjectIcon'");
-    target.mProjectIcon = (ImageView) finder.castView(view, R.id.iv_project_icon, "field 'mProjectIcon'");
+    target.mProjectIcon = finder.castView(view, R.id.iv_project_icon, "field 'mProjectIcon'");
     view = finder.findRequiredView(source, R.id.iv_icon_url, "field 'mIcon'");
-    target.mIcon = (ImageView) finder.castView(view, R.id.iv_icon_url, "field 'mIcon'");
+    target.mIcon = finder.castView(view, R.id.iv_icon_url, "field 'mIcon'");
     view = finder.findRequiredView(source, R.id.tv_member_name, "field 'mMemberName'");
-    target.mMemberName = (TextView) finder.castView(view, R.id.tv_member_name, "field 'mMemberName'");
+    target.mMemberName = finder.castView(view, R.id.tv_member_name, "field 'mMemberName'");
     view = finder.findRequiredView(source, R.id.tv_apply_time, "field 'mApplyTime'");
-    target.mApplyTime = (TextView) finder.castView(view, R.id.tv_apply_time, "field 'mApplyTime'");
+    target.mApplyTime = finder.castView(view, R.id.tv_apply_time, "field 'mApplyTime'");
     view = finder.findRequiredView(source, R.id.tv_slogan, "field 'mSlogan'");
-    target.mSlogan = (TextView) finder.castView(view, R.id.tv_slogan, "field 'mSlogan'");
+    target.mSlogan = finder.castView(view, R.id.tv_slogan, "field 'mSlogan'");
     view = finder.findRequiredView(source, R.id.tv_support_reward, "field 'mSupportReward'");
-    target.mSupportReward = (TextView) finder.castView(view, R.id.tv_support_reward, "field 'mSupportReward'");
+    target.mSupportReward = finder.castView(view, R.id.tv_support_reward, "field 'mSupportReward'");
     view = finder.findRequiredView(source, R.id.tv_issueno, "field 'mIssueno'");
-    target.mIssueno = (TextView) finder.castView(view, R.id.tv_issueno, "field 'mIssueno'");
+    target.mIssueno = finder.castView(view, R.id.tv_issueno, "field 'mIssueno'");
     view = finder.findRequiredView(source, R.id.pb_participate_percent, "field 'mpbParticipatePercent'");
-    target.mpbParticipatePercent = (ProgressBar) finder.castView(view, R.id.pb_participate_percent, "field 'mpbParticipatePercent'");
+    target.mpbParticipatePercent = finder.castView(view, R.id.pb_participate_percent, "field 'mpbParticipatePercent'");
     view = finder.findRequiredView(source, R.id.tv_participate_percent, "field 'mParticipatePercent'");
-    target.mParticipatePercent = (TextView) finder.castView(view, R.id.tv_participate_percent, "field 'mParticipatePercent'");
+    target.mParticipatePercent = finder.castView(view, R.id.tv_participate_percent, "field 'mParticipatePercent'");
     view = finder.findRequiredView(source, R.id.tv_total_part, "field 'mTotalPart'");
-    target.mTotalPart = (TextView) finder.castView(view, R.id.tv_total_part, "field 'mTotalPart'");
+    target.mTotalPart = finder.castView(view, R.id.tv_total_part, "field 'mTotalPart'");
     view = finder.findRequiredView(source, R.id.tv_surplus, "field 'mSurplus'");
-    target.mSurplus = (TextView) finder.castView(view, R.id.tv_surplus, "field 'mSurplus'");
+    target.mSurplus = finder.castView(view, R.id.tv_surplus, "field 'mSurplus'");
     view = finder.findRequiredView(source, R.id.tv_organize_reward, "field 'mOrganizeReward'");
-    target.mOrganizeReward = (TextView) finder.castView(view, R.id.tv_organize_reward, "field 'mOrganizeReward'");
+    target.mOrganizeReward = finder.castView(view, R.id.tv_organize_reward, "field 'mOrganizeReward'");
     view = finder.findRequiredView(source, R.id.tv_organize_reward_title, "field 'mOrganizeRewardTitle'");
-    target.mOrganizeRewardTitle = (TextView) finder.castView(view, R.id.tv_organize_reward_title, "field 'mOrganizeRewardTitle'");
+    target.mOrganizeRewardTitle = finder.castView(view, R.id.tv_organize_reward_title, "field 'mOrganizeRewardTitle'");
     view = finder.findRequiredView(source, R.id.tv_support_reward2, "field 'mSupportReward2'");
-    target.mSupportReward2 = (TextView) finder.castView(view, R.id.tv_support_reward2, "field 'mSupportReward2'");
+    target.mSupportReward2 = finder.castView(view, R.id.tv_support_reward2, "field 'mSupportReward2'");
     view = finder.findRequiredView(source, R.id.tv_support_title, "field 'mSupportRewardTitle'");
-    target.mSupportRewardTitle = (TextView) finder.castView(view, R.id.tv_support_title, "field 'mSupportRewardTitle'");
+    target.mSupportRewardTitle = finder.castView(view, R.id.tv_support_title, "field 'mSupportRewardTitle'");
     view = finder.findRequiredView(source, R.id.tv_community_reward, "field 'mCommunityReward'");
-    target.mCommunityReward = (TextView) finder.castView(view, R.id.tv_community_reward, "field 'mCommunityReward'");
+    target.mCommunityReward = finder.castView(view, R.id.tv_community_reward, "field 'mCommunityReward'");
     view = finder.findRequiredView(source, R.id.tv_community_title, "field 'mCommunityTitle'");
-    target.mCommunityTitle = (TextView) finder.castView(view, R.id.tv_community_title, "field 'mCommunityTitle'");
+    target.mCommunityTitle = finder.castView(view, R.id.tv_community_title, "field 'mCommunityTitle'");
   }
 
   /**
