@@ -368,9 +368,6 @@ final class AccountApi {
         return Json.ok("修改成功");
     }
 
-    // ---- real-name identity ----
-
-    /** identity/applyidentity {access_token, identityCode, identityName}: the stand-in verifies at once. */
     /** member/modifyMemberName {name, access_token}: the nickname shown by the member screens. */
     static String modifyName(Req q) {
         Member m = q.member();
@@ -385,6 +382,9 @@ final class AccountApi {
         return Json.ok("修改成功");
     }
 
+    // ---- real-name identity ----
+
+    /** identity/applyidentity {access_token, identityCode, identityName}: the stand-in verifies at once. */
     static String applyIdentity(Req q) {
         Member m = q.member();
         if (m == null) {

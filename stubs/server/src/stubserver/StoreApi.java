@@ -545,7 +545,6 @@ final class StoreApi {
         if (x == null) {
             return Json.fail("活动不存在");
         }
-        Product p = product(x.productId);
         JsonObject o = roundRow(x);
         o.addProperty("startTime", x.startTime);
         o.addProperty("finishTime", x.finishTime);

@@ -98,7 +98,7 @@ public abstract class AppTest {
         v.performClick();
     }
 
-    /** The activity that the given one started last, or null. */
+    /** The Intent of the activity started last, taken off Robolectric's list, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

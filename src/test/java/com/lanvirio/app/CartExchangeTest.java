@@ -57,7 +57,7 @@ public class CartExchangeTest extends AppTest {
         assertEquals("广东省深圳市南山区乙路1号", text(order, R.id.addressTV));
         tap(order, R.id.exchangeBtn);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         PaymentResultActivity result = start(PaymentResultActivity.class, waitStarted(PaymentResultActivity.class));
@@ -120,7 +120,7 @@ public class CartExchangeTest extends AppTest {
         waitFor(() -> "丁".equals(text(zero, R.id.nameTV)));
         tap(zero, R.id.exchangeBtn);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "积分不足".equals(toast()) || StoreRoundTest.started(PaymentResultActivity.class) != null);
         assertEquals("积分不足", toast());
         assertNull(StoreRoundTest.started(PaymentResultActivity.class));
@@ -198,7 +198,7 @@ public class CartExchangeTest extends AppTest {
     }
 
     private static String shadowOfDialogMessage() {
-        return org.robolectric.Shadows.shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        return org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     /** The tab's list of GiftRecordActivity, once loaded. */

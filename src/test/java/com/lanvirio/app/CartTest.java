@@ -36,7 +36,7 @@ import com.lanvirio.app.hjl.h.model.ImmediatelyBean;
 /**
  * The points-store cart (add, count, select, remove, empty cart) and paying its order with points,
  * against stubs/server (cart/*, order/getIncreaseOrderList, pay/integralPay). Members 136000000xx
- * come from data/cart.json.
+ * come from data/members.json.
  */
 public class CartTest extends AppTest {
 

@@ -127,7 +127,7 @@ public class CrowdBrowseTest extends AppTest {
         RecyclerView rv = a.findViewById(R.id.tbdRV);
         assertTrue(waitRows(rv, 1).get(0).contains("木作台灯"));
 
-        pickFilter(a, 0, 0); // 最新上线: finished projects, newest first (it used to load the pre-heat list)
+        pickFilter(a, 0, 0); // 最新上线: finished projects, newest first
         waitFor(() -> a.findViewById(R.id.loadView).getVisibility() == View.GONE && rv.getVisibility() == View.VISIBLE);
         List<String> rows = rows(rv);
         assertEquals(1, rows.size());

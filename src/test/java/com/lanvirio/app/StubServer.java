@@ -8,7 +8,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * Starts stubs/server once for the test run (a separate plain JVM, see BUILD-NOTES) and reads the
+ * Starts stubs/server once for the test run (a separate plain JVM) and reads the
  * SMS codes it logs as "SMS PHONE CODE".
  */
 public final class StubServer {

@@ -65,7 +65,7 @@ import com.lanvirio.app.hjl.h.activity.TiXianActivity;
 import com.lanvirio.app.hjl.h.activity.WithDrawActivity;
 
 /**
- * Issue 8: assets, balance details, income, recharge and withdrawal records, bank cards,
+ * Assets, balance details, income, recharge and withdrawal records, bank cards,
  * withdrawing and opening the pay wallet, through the app's screens against stubs/server.
  * 张三 (13800000001) has seeded records (stubs/server/data/wallet.json); 王五 (13700000003) has two
  * cards and withdraws; the other tests use fresh members.
