@@ -353,8 +353,9 @@ public class AddMoneyPaymentActivity extends BaseActivity1 {
                             startActivity(intent);
                             finish();
                         } else if (category.equals("integral")) {
-                            // finishAll closes every activity registered with ActivityCollcetor,
-                            // this one included (see onCreate), before the result screen opens.
+                            // finishAll closes every activity added with
+                            // ActivityCollcetor.addActivity, this one included (see onCreate),
+                            // before the result screen opens.
                             ActivityCollcetor.finishAll();
                             Intent intent = new Intent(AddMoneyPaymentActivity.this, PaymentResultActivity.class);
                             intent.putExtra("productId", mallId);

@@ -538,7 +538,8 @@ public class ExchangeAddMoneyPaymentActivity extends BaseActivity1 {
 
     /**
      * This handles the 连连支付 SDK callback, where msg.obj is the raw result string. Unlike the
-     * Alipay handler, it never finishes this activity.
+     * Alipay handler, it does not call finish() itself; the "integral" success path closes this
+     * activity through ActivityCollcetor.finishAll().
      */
     private Handler createHandler() {
         return new Handler() {

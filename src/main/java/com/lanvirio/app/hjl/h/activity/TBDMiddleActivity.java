@@ -45,11 +45,6 @@ import okhttp3.Response;
  *  众筹列表页
  */
 public class TBDMiddleActivity extends BaseActivity1 {
-    /**
-     * Search rule for the load-more requests in onLoadmore: every branch except "预热中" asks for
-     * status 3 with pCount 5. It pre-increments currentPage, so from page 1 the first load-more
-     * sends pStart 2.
-     */
     private static final String TAG = "TBDMiddleActivity";
     private String baseUrl = "https://service.example/";
     private List<TBDMiddleBean.ListBean> listBeen = new ArrayList<>();
@@ -136,9 +131,12 @@ public class TBDMiddleActivity extends BaseActivity1 {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // The footer closes after 1 s whether or not the request below succeeds or fails.
                 refreshlayout.finishLoadmore(1000);
-                // "预热中" asks for status 1 with no paging fields. The three category tabs fix
-                // categoryCode and take sortName from sort. The other tabs use code with a fixed
-                // sortName.
+                // "预热中" asks for status 1 with no paging fields. Every other branch asks for status
+                // 3 with pCount 5 and pre-increments currentPage, so from page 1 the first load-more
+                // sends pStart 2. "众筹中" sends code without sortName; "最新上线", "支持最多",
+                // "金额最多" and "金额最少" send code with a fixed sortName. The three category tabs
+                // fix categoryCode and take sortName from sort; any other flag sends an empty
+                // categoryCode and sort.
                 if (flag.equals("预热中")) {
                     formBody = new FormBody.Builder().add(status, "1").add(categoryCode, code).build();
                 } else if (flag.equals("众筹中")) {

@@ -91,8 +91,8 @@ public class GiftRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((OneViewHolder) holder).mNameTV.setText("(第"+bean.getIssueNo()+")期"+bean.getProductName());
 
             String luckyNo = bean.getLuckyNo();
-            // Empty or null lucky numbers show "暂无", so the span below always covers at least two
-            // characters.
+            // Empty or null lucky numbers show "暂无", so the span below always covers at least one
+            // character.
             if (TextUtils.isEmpty(luckyNo)) {
                 luckyNo="暂无";
             }

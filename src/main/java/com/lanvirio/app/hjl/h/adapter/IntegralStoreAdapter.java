@@ -55,7 +55,7 @@ public class IntegralStoreAdapter extends CommonAdapter<HomeBean.ListBean> {
         Glide.with(mContext).load(bean.getImgUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(view);
         Log.i(TAG, "convert: " + bean.getImgUrl());
         knifeTV.setText(""+bean.getIntegralExpense());
-        // A zero cash price shows "0元兑换" in red. A price of 5 shows "+5元" in blue.
+        // A zero cash price shows "0元兑换" in red. A price of 5.0 shows "+5.0元" in blue.
         if (bean.getAssetExpense()==0){
             typeTV.setText("0元兑换");
             typeTV.setBackgroundResource(R.drawable.text_red);

@@ -192,7 +192,7 @@ public class ListScreenMenuFinishAdapter extends BaseMenuAdapter {
      */
     public void start(int position) {
         // position indexes whatever list was shown last, so it lines up only with the
-        // TbdMiddleAdapter built from that same list. It must be below result.size().
+        // TbdMiddleAdapter built from that same list. It must be below list.size().
         TBDMiddleBean.ListBean bean = list.get(position);
         String sponsorId = bean.getActivityId();
         String productId = bean.getProjectId();

@@ -534,7 +534,6 @@ public class StoreAdapter extends CommonAdapter<String> {
             final WelfareBean.ListBean bean = mList.get(pos);
             if (holder instanceof ViewHolderOne) {
                 Long endTime = bean.getEndTime();
-                // A null end time throws when it is unboxed here.
                 endTime = endTime - System.currentTimeMillis();
                 ((ViewHolderOne) holder).refreshTime(endTime);
             }

@@ -100,7 +100,7 @@ public class SelectProvinceAdapter extends RecyclerView.Adapter<SelectProvinceAd
         LinearLayout mLlSelectProvince;
 
         /**
-         * The fields below stay null until ButterKnife.bind fills them from itemView.
+         * The fields above stay null until ButterKnife.bind fills them from itemView.
          */
         public ViewHolder(View itemView) {
             super(itemView);

@@ -260,7 +260,8 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
 
     /**
      * Loads the first page once the activity exists. Only this path sets the layout manager, hides
-     * the spinner, attaches the item-click handling, and shows no_data on an empty first page.
+     * the spinner, creates the item-click handling (refresh reuses it), and shows no_data on an
+     * empty first page.
      */
     private void initData() {
         FormBody formBody = new FormBody.Builder()

@@ -17,7 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows ProjectTopicBean entries in the projectPicRv list.
+ * Holds the projectPicRv list. initData, which would fill it with ProjectTopicBean entries, is
+ * never called, so the list stays empty.
  */
 public class ProjectTopicFragment extends Fragment {
 

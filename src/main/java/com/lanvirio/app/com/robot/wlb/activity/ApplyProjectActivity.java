@@ -90,8 +90,8 @@ public class ApplyProjectActivity extends BaseActivity {
             baseId = intent.getStringExtra("baseId");
         }
 
-        // Both loads are asynchronous. token, iconUrl and memberName are only set once the member
-        // response arrives.
+        // Both loads are asynchronous. iconUrl and memberName are only set once the member response
+        // arrives.
         loadMemberInfo();
         loadProjectInfo();
         // contactTel is only assigned in the click handler, so it is still null here.

@@ -142,8 +142,8 @@ public class DetailProjectActivity extends BaseActivity implements View.OnClickL
     private String applyName;
 
     /**
-     * Extra keys must match the ones read in onCreate; "iconurl" is all lowercase. baseId and
-     * memberId feed every request on this screen.
+     * Extra keys must match the ones read in onCreate; "iconurl" is all lowercase. baseId feeds
+     * every request on this screen; memberId is used only by the raise-detail request.
      */
     public static void start(Context context, String iconUrl, String baseId, String memberId,String raiseMoney) {
         Intent mIntent = new Intent(context, DetailProjectActivity.class);

@@ -553,8 +553,8 @@ public class MyAssetActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * token and havetoken are written off the UI thread and read after join(). gson is replaced on
-     * every withdraw response and then reused by the posted Runnable.
+     * token is written on the UI thread; havetoken is written and read only by the token-check
+     * thread. gson is replaced on every withdraw response and then reused by the posted Runnable.
      */
     private String token;
     private boolean havetoken;

@@ -348,7 +348,6 @@ public class ShareDetailPageActivity extends BaseActivity {
                 .baseUrl("https://app.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        // The token is read again here so a login finished after the click is picked up.
         token = Config.getCacheToken(this);
         Log.i(TAG, "upPraise: " + shareId);
         // This is a different ShareDetailPageService, from the service package. Its checkUppraise

@@ -52,7 +52,7 @@ public class Balance1Adapter extends RecyclerView.Adapter<Balance1Adapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final Balance1Entity.ListBean datas = mDatas.get(position);
-        // Converted to a String so setText does not treat a numeric value as a resource id.
+        // String.valueOf shows a null value as the text "null".
         holder.mMoney.setText(String.valueOf(datas.getFreezeMoney()));
         holder.mTime.setText(datas.getCreateTime());
 

@@ -79,7 +79,7 @@ public class HomeHeaderAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
 
-                //成人自慰
+                //成人达己
             }
         });
 

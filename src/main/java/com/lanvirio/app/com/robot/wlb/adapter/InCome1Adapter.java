@@ -63,8 +63,7 @@ public class InCome1Adapter extends RecyclerView.Adapter<InCome1Adapter.ViewHold
 
         holder.mCreateTime.setText(datas.getCreateTime());
 
-        // String.valueOf keeps a number from reaching setText(int), which would read it as a
-        // string resource id.
+        // String.valueOf shows a null value as the text "null".
         holder.mTotalMoney.setText(String.valueOf(datas.getTotalTradeMoney()));
 
         holder.mInterest.setText(String.valueOf(datas.getInterest()));

@@ -62,8 +62,7 @@ public class InCome2Adapter extends RecyclerView.Adapter<InCome2Adapter.ViewHold
 
         holder.mCreateTime.setText(datas.getCreateTime());
 
-        // String.valueOf keeps a number from reaching setText(int), which would read it as a
-        // string resource id.
+        // String.valueOf shows a null value as the text "null".
         holder.mTotalMoney.setText(String.valueOf(datas.getTotalTrade()));
 
         holder.mInterest.setText(String.valueOf(datas.getEarnings()));

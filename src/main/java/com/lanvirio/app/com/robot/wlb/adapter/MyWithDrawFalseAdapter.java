@@ -53,8 +53,7 @@ public class MyWithDrawFalseAdapter extends RecyclerView.Adapter<MyWithDrawFalse
         final MyWithDrawEntity.ListBean datas = mDatas.get(position);
 
         holder.mApplyTime.setText(datas.getApplyTime());
-        // The amount is turned into text because setText's only int overload reads the value as a
-        // resource id.
+        // String.valueOf shows a null value as the text "null".
         holder.mWithdrawMoney.setText(String.valueOf(datas.getWithdrawMoney()));
         holder.mWithDrawFlag.setText(datas.getWithdrawFlagCn());
 

@@ -70,8 +70,7 @@ public class OtherMemberWinRecordListAdapter extends RecyclerView.Adapter<OtherM
         });
 
         Log.i("OtherMemberWin", "onBindViewHolder: "+datas.getLuckyNo());
-        // String.valueOf makes setText show the value as text; an int passed directly would be
-        // read as a resource id.
+        // String.valueOf shows a null value as the text "null".
         holder.mIssueNo.setText(String.valueOf(datas.getIssueNo()));
         holder.mLuckyNum.setText(String.valueOf(datas.getLuckyNo()));
         holder.mProductName.setText(datas.getProductName());

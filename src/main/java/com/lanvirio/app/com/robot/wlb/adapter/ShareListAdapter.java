@@ -96,8 +96,7 @@ public class ShareListAdapter extends RecyclerView.Adapter<ShareListAdapter.Shar
         // because get(0) throws on an empty list.
         Glide.with(mContext).load(datas.getImgList().get(0).toString()).into(holder.mImage1);
         Log.i("jjjj", "kkk" + datas.getPraiseSum());
-        // String.valueOf keeps the count as text. An int passed straight to setText would be read
-        // as a string resource id.
+        // String.valueOf shows a null value as the text "null".
         holder.mPraise.setText(String.valueOf(datas.getPraiseSum()));
         holder.mDiscuss.setText(String.valueOf(datas.getDiscussSum()));
         // The label is fixed text and does not come from the data.

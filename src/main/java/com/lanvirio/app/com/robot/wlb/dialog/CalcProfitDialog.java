@@ -30,7 +30,7 @@ public final class CalcProfitDialog extends ProgressDialog {
     private String TAG = "CalcProfitDialog";
     /**
      * This initializer runs after the super constructor has set the context, so getContext()
-     * already returns the one passed in.
+     * already returns it (a themed wrapper around the one passed in).
      */
     Context mContext = getContext();
     private float mScale = 0.9f;
