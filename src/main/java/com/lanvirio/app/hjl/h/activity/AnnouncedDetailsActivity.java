@@ -615,8 +615,8 @@ public class AnnouncedDetailsActivity extends BaseActivity1 implements View.OnCl
                         if (info != null) {
                             final TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                             String data = tbdBean.getMsg();
-                            final ImmediatelyBean practiceBean = gson.fromJson(data, ImmediatelyBean.class);
-                            final ImmediatelyBean.ProductBean product=practiceBean.getProduct();
+                            final ImmediatelyBean immediatelyBean = gson.fromJson(data, ImmediatelyBean.class);
+                            final ImmediatelyBean.ProductBean product=immediatelyBean.getProduct();
                             if(product.getActivityStatus().equals("running")){
                                 Intent intent = new Intent(AnnouncedDetailsActivity.this, ProductDetailsActivity.class);
                                 intent.putExtra("product",product);

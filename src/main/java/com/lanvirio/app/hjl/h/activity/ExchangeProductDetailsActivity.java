@@ -138,17 +138,17 @@ public class ExchangeProductDetailsActivity extends BaseActivity1 {
                     //从第一层中取出msg
                     String data = tbdBean.getMsg();
                     //组装成bean
-                    final List<PhotoBean1> bean = gson.fromJson(data, new TypeToken<List<PhotoBean1>>(){}.getType());
+                    final List<PhotoBean1> photos = gson.fromJson(data, new TypeToken<List<PhotoBean1>>(){}.getType());
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (bean.size()>0) {
-                                for (PhotoBean1 bean1 : bean) {
+                            if (photos.size()>0) {
+                                for (PhotoBean1 photo : photos) {
                                     // Inflated with mLr as parent so its layout params apply.
                                     // attachToRoot is false because addView adds it below.
                                     View view = LayoutInflater.from(ExchangeProductDetailsActivity.this).inflate(R.layout.photo_item, mLr, false);
                                     ImageView img = (ImageView) view.findViewById(R.id.img);
-                                    Glide.with(ExchangeProductDetailsActivity.this).load(bean1.getFileUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(img);
+                                    Glide.with(ExchangeProductDetailsActivity.this).load(photo.getFileUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(img);
                                     mLr.addView(view);
                                 }
                             }

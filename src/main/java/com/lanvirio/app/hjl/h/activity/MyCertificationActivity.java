@@ -96,11 +96,7 @@ public class MyCertificationActivity extends BaseActivity {
     public void initView() {
 
     }
-    /**
-     * This uses Toast.LENGTH_LONG, so the message shows for the long duration despite the method
-     * name.
-     */
-    private void showToastShort(String message) {
+    private void showToastLong(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
@@ -180,7 +176,7 @@ public class MyCertificationActivity extends BaseActivity {
 
                 }}else {
 
-                    showToastShort("身份验证失败");
+                    showToastLong("身份验证失败");
                 }
 
             }
@@ -190,7 +186,7 @@ public class MyCertificationActivity extends BaseActivity {
             @Override
             public void onFailure(retrofit2.Call<ResponseBean> call, Throwable t) {
                 Log.d("Test","failed:"+t.toString());
-                showToastShort("身份验证失败");
+                showToastLong("身份验证失败");
             }
         });
 
@@ -212,7 +208,7 @@ public class MyCertificationActivity extends BaseActivity {
                 MyCertificationActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showToastShort("网络连接失败");
+                        showToastLong("网络连接失败");
                     }
                 });
 

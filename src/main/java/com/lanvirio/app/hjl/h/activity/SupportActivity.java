@@ -142,9 +142,8 @@ public class SupportActivity extends BaseActivity1 implements View.OnClickListen
     private void initView() {
         int screenWidth = ScreenUtils.getScreenWidth(this);
         Log.i(TAG, "initView: " + screenWidth);
-        // This holds the status bar height from getStatusHeight and is only logged.
-        int screenHeight = ScreenUtils.getStatusHeight(this);
-        Log.i(TAG, "initView: " + screenHeight);
+        int statusBarHeight = ScreenUtils.getStatusHeight(this);
+        Log.i(TAG, "initView: " + statusBarHeight);
         // The division is done in int before widening, so a width of 1081 gives 540. The banner is
         // half as tall as the screen is wide.
         float imgHeight = screenWidth / 2;

@@ -204,11 +204,11 @@ public class TechnologyDetailActivity extends BaseActivity1 {
      * because that only happens on success.
      */
     private void getData() {
-        FormBody formBofy = new FormBody
+        FormBody formBody = new FormBody
                 .Builder()
                 .add("activityId",activityId)
                 .build();
-        HttpUtil.sendFormPostRequest(url +"project/get_activityview",formBofy, new Callback() {
+        HttpUtil.sendFormPostRequest(url +"project/get_activityview",formBody, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ---");

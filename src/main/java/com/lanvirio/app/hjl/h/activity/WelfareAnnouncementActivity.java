@@ -192,10 +192,10 @@ public class WelfareAnnouncementActivity extends BaseActivity1 {
                 final String info = response.body().string();
                 Log.i(TAG, "onResponse: " + info);
                 if (info != null) {
-                    TBDBean welfareBean = gson.fromJson(info, TBDBean.class);
-                    String msg = welfareBean.getMsg();
-                    WelfareBean welfareBeanWelfareBean = gson.fromJson(msg, WelfareBean.class);
-                    list = welfareBeanWelfareBean.getList();
+                    TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
+                    String msg = tbdBean.getMsg();
+                    WelfareBean welfareBean = gson.fromJson(msg, WelfareBean.class);
+                    list = welfareBean.getList();
                     if (list.size() > 0) {
                         for (WelfareBean.ListBean bean : list) {
                             String time = bean.getPreAnnounceTime();

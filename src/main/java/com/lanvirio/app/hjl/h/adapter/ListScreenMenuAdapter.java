@@ -193,14 +193,14 @@ public class ListScreenMenuAdapter extends BaseMenuAdapter {
 
             mRecommendAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void OnItemClick(View view, int recommendCurrentPage, String s) {
+                public void OnItemClick(View view, int clickedPosition, String s) {
                     isSelect = true;
                     Log.i(TAG, "OnItemClick: -------------");
                     loadView.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
-                    // The switch value is the index of the clicked item in mRecommendItems,
-                    // whatever the parameter name says. Cases 0 to 5 match its six entries.
-                    switch (recommendCurrentPage){
+                    // The switch value is the index of the clicked item in mRecommendItems.
+                    // Cases 0 to 5 match its six entries.
+                    switch (clickedPosition){
                         case 0:
                             allRecycleView.setVisibility(View.GONE);
                             // The first recommend item uses a different endpoint. It sends status

@@ -194,13 +194,13 @@ public class ListScreenMenuFinishAdapter extends BaseMenuAdapter {
         // position indexes whatever list was shown last, so it lines up only with the
         // TbdMiddleAdapter built from that same list. It must be below list.size().
         TBDMiddleBean.ListBean bean = list.get(position);
-        String sponsorId = bean.getActivityId();
-        String productId = bean.getProjectId();
+        String activityId = bean.getActivityId();
+        String projectId = bean.getProjectId();
         // The detail page receives activityId from getActivityId, projectId from getProjectId, and
         // a click value of 0.
         Intent intent = new Intent(mContext, TechnologyDetailActivity.class);
-        intent.putExtra("activityId", sponsorId);
-        intent.putExtra("projectId", productId);
+        intent.putExtra("activityId", activityId);
+        intent.putExtra("projectId", projectId);
         intent.putExtra("click", 0);
         // In the first constructor mContext is an Activity, so starting the detail page needs no
         // FLAG_ACTIVITY_NEW_TASK.

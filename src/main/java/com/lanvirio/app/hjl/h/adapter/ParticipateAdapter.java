@@ -76,7 +76,7 @@ public class ParticipateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         // Any view type other than published and publishing gets the running layout. This matches
-        // the default of 2 returned by getItemViewType.
+        // the default of running returned by getItemViewType.
         if (viewType == published) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.participate_rv_item1, parent, false);
             holder = new PublishedViewHolder(view);
@@ -185,9 +185,9 @@ public class ParticipateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Sold percentage: (200 - 50.0) / 200 * 100 = 75.0, and the cast gives 75. The 1.0
             // forces double arithmetic, so a needPeople of 0 yields NaN or an infinity instead of
             // throwing.
-            double v = (bean.getNeedPeople() - Integer.valueOf(surplus) * 1.0) / bean.getNeedPeople() * 100;
-            Log.i(TAG, "onBindViewHolder: " + v);
-            ((RunningViewHolder) holder).mProgress.setProgress((int) v);
+            double soldPercent = (bean.getNeedPeople() - Integer.valueOf(surplus) * 1.0) / bean.getNeedPeople() * 100;
+            Log.i(TAG, "onBindViewHolder: " + soldPercent);
+            ((RunningViewHolder) holder).mProgress.setProgress((int) soldPercent);
             ((RunningViewHolder) holder).mAlreadyJoinTV.setText("" + alreadyJoin);
             ((RunningViewHolder) holder).mSurplusTV.setText(surplus);
             ((RunningViewHolder) holder).mIntegralTV.setText(bean.getFreezeDate());
@@ -280,7 +280,7 @@ public class ParticipateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             return published;
         if (bean.getStatus().equals("publishing"))
             return publishing;
-        return 2;
+        return running;
     }
 
     @Override

@@ -62,8 +62,8 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.ViewHold
         holder.mSurplusTV.setText("剩余" + shopCarListBean.getSurplus() + "人次");
         // A whole price drops the ".0", so 2 shows as "2刀每人次" and 2.5 as "2.5刀每人次".
         double price = shopCarListBean.getOnceExpense();
-        String price2 = price == (long) price ? String.valueOf((long) price) : String.valueOf(price);
-        holder.mEachTimeTV.setText(price2 + "刀每人次");
+        String priceText = price == (long) price ? String.valueOf((long) price) : String.valueOf(price);
+        holder.mEachTimeTV.setText(priceText + "刀每人次");
 
         holder.mCheckbox.setChecked(shopCarListBean.isCheck());
         Log.i(TAG, "onBindViewHolder: "+shopCarListBean.isCheck());

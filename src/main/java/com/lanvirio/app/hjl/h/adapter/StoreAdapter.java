@@ -367,11 +367,11 @@ public class StoreAdapter extends CommonAdapter<String> {
                             // SystemUtil.timeDifference returns for the formatted current time and
                             // preAnnounceTime. For example, a difference of 90000 ms gives an end
                             // 1:30 from now. The formatted string has whole seconds only.
-                            long l = SystemUtil.timeDifference(str, preAnnounceTime);
-                            long getTime = System.currentTimeMillis() + l;
+                            long diffMillis = SystemUtil.timeDifference(str, preAnnounceTime);
+                            long endTime = System.currentTimeMillis() + diffMillis;
                             // Stored as an absolute time, so the countdown can be worked out again
                             // whenever a row is reattached.
-                            listBean.setEndTime(getTime);
+                            listBean.setEndTime(endTime);
                             Log.i(TAG, "onResponse: getTime " + listBean.getEndTime());
                             ((Activity) mContext).runOnUiThread(new Runnable() {
                                 @Override

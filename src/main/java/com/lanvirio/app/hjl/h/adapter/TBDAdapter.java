@@ -12,13 +12,13 @@ import com.lanvirio.app.hjl.h.util.CommonViewHolder;
 import java.util.List;
 
 public class TBDAdapter extends CommonAdapter<TBDBean> {
-    private List<TBDBean> mPreHeatBeanList;
+    private List<TBDBean> mTbdBeanList;
     private Context mContext;
 
 
     public TBDAdapter(List<TBDBean> data, Context ctx) {
         super(data, ctx);
-        this.mPreHeatBeanList=data;
+        this.mTbdBeanList=data;
         this.mContext=ctx;
     }
 

@@ -34,12 +34,11 @@ public class ToWelfareAdapter extends RecyclerView.Adapter<ToWelfareAdapter.View
     private String TAG="ToWelfareAdapter";
     private String productId;
     /**
-     * listBean and productId are the same for every row and are forwarded on each click. The
-     * parameter named login is used as the Context.
+     * listBean and productId are the same for every row and are forwarded on each click.
      */
-    public ToWelfareAdapter(List<TowelfareBean.ListBean> list, Context login, ALLProductBean.ListBean listBean, String productId) {
+    public ToWelfareAdapter(List<TowelfareBean.ListBean> list, Context context, ALLProductBean.ListBean listBean, String productId) {
         this.mList = list;
-        this.mContext = login;
+        this.mContext = context;
         this. listBean= listBean;
         this.productId=productId;
     }

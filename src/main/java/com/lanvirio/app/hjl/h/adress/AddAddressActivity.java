@@ -116,11 +116,11 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 // Only a non-null body whose status is "success" counts as added. Both branches
                 // close the screen after the toast.
                 if (baseResponseBean != null && "success".equals(baseResponseBean.getStatus())) {
-                    showToastShort("新增地址成功");
+                    showToastLong("新增地址成功");
                     finish();
 
                 } else {
-                    showToastShort("新增地址失败");
+                    showToastLong("新增地址失败");
                     finish();
                 }
             }
@@ -218,16 +218,16 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 // stops the submit. Only when all four are filled is the request sent. The region
                 // ids are not checked here.
                 if (TextUtils.isEmpty(name)){
-                    showToastShort("收货人姓名不能为空");
+                    showToastLong("收货人姓名不能为空");
                 }
                 else if (TextUtils.isEmpty(phone)){
-                    showToastShort("手机号不能为空");
+                    showToastLong("手机号不能为空");
                 }
                 else if (TextUtils.isEmpty(postcode)){
-                    showToastShort("邮编不能为空");
+                    showToastLong("邮编不能为空");
                 }
                 else if (TextUtils.isEmpty(detailAddress)){
-                    showToastShort("详细地址不能为空");
+                    showToastLong("详细地址不能为空");
                 }else{
                     addAddress();
                 }
@@ -236,7 +236,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    private void showToastShort(String s) {
+    private void showToastLong(String s) {
         Toast.makeText(this, s, Toast.LENGTH_LONG).show();
     }
 }

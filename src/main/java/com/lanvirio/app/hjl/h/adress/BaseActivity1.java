@@ -50,10 +50,10 @@ public abstract class BaseActivity1 extends AppCompatActivity {
         registerReceiver(netWorkStateReceiver, intentFilter);
         netWorkStateReceiver.setNetContentListener(new NetWorkStateReceiver.NetContentListener() {
             @Override
-            public void netContent(boolean post) {
+            public void netContent(boolean connected) {
                 // Each connectivity broadcast stores the new state, shows a toast when there is no
                 // connection, then passes the state to networkChange.
-                haveMobileOrWifi=post;
+                haveMobileOrWifi=connected;
                 Log.i(TAG, "netContent: "+haveMobileOrWifi);
                 if(haveMobileOrWifi==true){
                 }else {

@@ -37,7 +37,7 @@ import okhttp3.Response;
 public class ProjectDetailsFragment extends Fragment {
     private LinearLayout linearLayout;
     private RecyclerView recycleView;
-    private ProjectDetailsAdapter projectDetails;
+    private ProjectDetailsAdapter projectDetailsAdapter;
 
     private String projectId;
     private String url = "https://app.store.example/project/";
@@ -136,9 +136,9 @@ public class ProjectDetailsFragment extends Fragment {
                         @Override
                         public void run() {
                             // Each successful response replaces the adapter as a whole.
-                            projectDetails = new ProjectDetailsAdapter(list, getActivity());
+                            projectDetailsAdapter = new ProjectDetailsAdapter(list, getActivity());
                             recycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
-                            recycleView.setAdapter(projectDetails);
+                            recycleView.setAdapter(projectDetailsAdapter);
                         }
                     });
                 }

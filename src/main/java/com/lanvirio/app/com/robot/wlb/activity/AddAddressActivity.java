@@ -112,10 +112,10 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
                 ResponseBean bean = response.body();
                 // A null body, which Retrofit returns for non-2xx responses, counts as a failure.
                 if (bean != null && "success".equals(bean.getStatus())) {
-                    showToastShort("新增地址成功");
+                    showToastLong("新增地址成功");
                     finish();
                 }else {
-                    showToastShort("新增地址失败");
+                    showToastLong("新增地址失败");
                 }
             }
 
@@ -123,7 +123,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 // Network errors are logged and shown to the user as the failure toast.
                 Log.d("Test", "failed:" + t.toString());
-                showToastShort("新增地址失败");
+                showToastLong("新增地址失败");
             }
         });
     }
@@ -228,15 +228,15 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
 
                 //判断是否为空
                 if (name.length() == 0) {
-                    showToastShort("收货人姓名不能为空");
+                    showToastLong("收货人姓名不能为空");
                 } else if (phone.length() == 0) {
-                    showToastShort("手机号不能为空");
+                    showToastLong("手机号不能为空");
 
                 } else if (postcode.length() == 0) {
-                    showToastShort("邮编不能为空");
+                    showToastLong("邮编不能为空");
 
                 } else if (detailAddress.length() == 0) {
-                    showToastShort("详细地址不能为空");
+                    showToastLong("详细地址不能为空");
 
                 } else {
                     addAddress();
@@ -245,7 +245,7 @@ public class AddAddressActivity extends BaseActivity implements View.OnClickList
         });
 
     }
-    private void showToastShort(String string) {
+    private void showToastLong(String string) {
         Toast.makeText(AddAddressActivity.this, string, Toast.LENGTH_LONG).show();
     }
 }

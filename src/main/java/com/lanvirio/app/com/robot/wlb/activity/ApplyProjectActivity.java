@@ -226,7 +226,7 @@ public class ApplyProjectActivity extends BaseActivity {
                 ResponseBean bean = response.body();
                 // an error response has no body
                 if (bean == null) {
-                    showToastShort("发起项目失败");
+                    showToastLong("发起项目失败");
                     return;
                 }
                 String data = (bean).getMsg();
@@ -234,10 +234,10 @@ public class ApplyProjectActivity extends BaseActivity {
                 // Only "success" closes the screen. Any other status leaves it open so the user
                 // can retry.
                 if(bean.getStatus().equals("success")) {
-                    showToastShort("发起项目成功");
+                    showToastLong("发起项目成功");
                     finish();
                 }else{
-                    showToastShort("发起项目失败");
+                    showToastLong("发起项目失败");
                 }
                 Log.d(TAG, "response:" + bean.getMsg());
             }
@@ -245,7 +245,7 @@ public class ApplyProjectActivity extends BaseActivity {
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d(TAG, "failed:" + t.toString());
-                        showToastShort("发起项目失败");
+                        showToastLong("发起项目失败");
             }
         });
     }
@@ -275,7 +275,7 @@ public class ApplyProjectActivity extends BaseActivity {
 
     }
 
-    private void showToastShort(String string) {
+    private void showToastLong(String string) {
         Toast.makeText(this, string, Toast.LENGTH_LONG).show();
     }
 

@@ -85,8 +85,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 // offered a way to log in again.
                 if (bean.getStatus().equals("success")) {
                     if (bean != null) {
-                        String data;
-                        data = bean.getMsg();
+                        String data = bean.getMsg();
                         Gson gson = new Gson();
                         // msg holds MemberCenterEntity as a JSON string, so it is parsed a second
                         // time here.

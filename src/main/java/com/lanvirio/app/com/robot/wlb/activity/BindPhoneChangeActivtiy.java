@@ -74,9 +74,9 @@ public class BindPhoneChangeActivtiy extends BaseActivity implements View.OnClic
                 // The only checks are non-empty and exactly 11 characters, with no digit check.
                 // For example, "1380013800" (10 characters) is rejected.
                 if (phone.equals("")) {
-                    showToastShort("请输入手机号");
+                    showToastLong("请输入手机号");
                 } else if (phone.length() != 11) {
-                    showToastShort("请输入正确的手机号格式");
+                    showToastLong("请输入正确的手机号格式");
                 } else {
                     // The countdown starts before the request is sent and runs whether or not the
                     // request succeeds.
@@ -92,7 +92,7 @@ public class BindPhoneChangeActivtiy extends BaseActivity implements View.OnClic
                 // Only emptiness is checked on the code, and its length or format is left to the
                 // server.
                 if (securityCode.equals("")) {
-                    showToastShort("请输入验证码");
+                    showToastLong("请输入验证码");
                     return;
                 }
                 modifyMemberTelephone();
@@ -137,13 +137,12 @@ public class BindPhoneChangeActivtiy extends BaseActivity implements View.OnClic
                 // The server's msg is shown as a toast on both success and failure.
                 if (bean.getStatus().equals("success")) {
                     if (bean != null) {
-                        String data;
-                        data = bean.getMsg();
-                        showToastShort(data);
+                        String data = bean.getMsg();
+                        showToastLong(data);
 
                     }
                 } else {
-                    showToastShort(bean.getMsg());
+                    showToastLong(bean.getMsg());
                 }
             }
 
@@ -177,8 +176,7 @@ public class BindPhoneChangeActivtiy extends BaseActivity implements View.OnClic
                 // On success, confirming the dialog finishes this screen.
                 if (bean.getStatus().equals("success")) {
                     if (bean != null) {
-                        String data;
-                        data = bean.getMsg();
+                        String data = bean.getMsg();
                         new CommonDialog(BindPhoneChangeActivtiy.this).builder()
                                 .setTitle("提示")
                                 .setContentMsg("修改成功")
@@ -223,7 +221,7 @@ public class BindPhoneChangeActivtiy extends BaseActivity implements View.OnClic
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d("Test", "failed:" + t.toString());
-                showToastShort("网络异常，请稍后重试");
+                showToastLong("网络异常，请稍后重试");
             }
         });
     }
@@ -259,10 +257,7 @@ public class BindPhoneChangeActivtiy extends BaseActivity implements View.OnClic
         }
     }
 
-    /**
-     * Despite the name, the toast is shown with Toast.LENGTH_LONG.
-     */
-    private void showToastShort(String string) {
+    private void showToastLong(String string) {
         Toast.makeText(this, string, Toast.LENGTH_LONG).show();
     }
 }

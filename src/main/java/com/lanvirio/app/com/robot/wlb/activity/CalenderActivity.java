@@ -140,8 +140,8 @@ public class CalenderActivity extends BaseActivity implements View.OnClickListen
                 .build();
         token = Config.getCacheToken(this);
         Log.d("Token_main", "检查是否签到");
-        CalenService filesService = retrofit.create(CalenService.class);
-        Call<ResponseBean> call = filesService.checkSignin(token);
+        CalenService service = retrofit.create(CalenService.class);
+        Call<ResponseBean> call = service.checkSignin(token);
         call.enqueue(new Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
@@ -199,8 +199,8 @@ public class CalenderActivity extends BaseActivity implements View.OnClickListen
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         token = Config.getCacheToken(this);
-        CalenService filesService = retrofit.create(CalenService.class);
-        Call<ResponseBean> call = filesService.insertSignin(token);
+        CalenService service = retrofit.create(CalenService.class);
+        Call<ResponseBean> call = service.insertSignin(token);
         call.enqueue(new Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
@@ -237,8 +237,8 @@ public class CalenderActivity extends BaseActivity implements View.OnClickListen
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         token = Config.getCacheToken(this);
-        CalenService filesService = retrofit.create(CalenService.class);
-        Call<ResponseBean> call = filesService.signinInfo(token);
+        CalenService service = retrofit.create(CalenService.class);
+        Call<ResponseBean> call = service.signinInfo(token);
         call.enqueue(new Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
@@ -268,9 +268,9 @@ public class CalenderActivity extends BaseActivity implements View.OnClickListen
                 .build();
         token = Config.getCacheToken(this);
         Log.d("Token_main", "签到规则");
-        CalenService filesService = retrofit.create(CalenService.class);
+        CalenService service = retrofit.create(CalenService.class);
         // The rules request takes no token.
-        Call<ResponseBean> call = filesService.signinRole();
+        Call<ResponseBean> call = service.signinRole();
         call.enqueue(new Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
@@ -335,16 +335,13 @@ public class CalenderActivity extends BaseActivity implements View.OnClickListen
         // ll_raffle opens GongLueActivity.
         switch (v.getId()) {
             case R.id.ll_mall:
-                Intent mall = new Intent(this, IntegralStoreActivity.class);
-                startActivity(mall);
+                startActivity(new Intent(this, IntegralStoreActivity.class));
                 break;
             case R.id.ll_strategy:
-                Intent lueactivity = new Intent(this, LuckdrawActivity.class);
-                startActivity(lueactivity);
+                startActivity(new Intent(this, LuckdrawActivity.class));
                 break;
             case R.id.ll_raffle:
-                Intent raffle = new Intent(this, GongLueActivity.class);
-                startActivity(raffle);
+                startActivity(new Intent(this, GongLueActivity.class));
                 break;
         }
     }

@@ -125,9 +125,9 @@ public class Certification2Activity extends BaseActivity {
                 .build();
         token = Config.getCacheToken(this);
 
-        CertificationService filesService = retrofit.create(CertificationService.class);
+        CertificationService service = retrofit.create(CertificationService.class);
         // The service takes the code first, then the name.
-        Call<ResponseBean> call = filesService.applyidentity(token, identitycode ,identityname);
+        Call<ResponseBean> call = service.applyidentity(token, identitycode ,identityname);
         call.enqueue(new Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
@@ -160,7 +160,7 @@ public class Certification2Activity extends BaseActivity {
                         }).show();
                     }
                 } else {
-                    showToastShort("身份验证失败");
+                    showToastLong("身份验证失败");
                 }
             }
 
@@ -168,7 +168,7 @@ public class Certification2Activity extends BaseActivity {
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 //错误
                 Log.d("Test", "failed:" + t.toString());
-                showToastShort("身份验证失败");
+                showToastLong("身份验证失败");
             }
         });
     }
@@ -180,10 +180,10 @@ public class Certification2Activity extends BaseActivity {
      */
     private void getStatus() {
         token = (String) SPUtils.get(Certification2Activity.this, "token", "");
-        FormBody from = new FormBody.Builder()
+        FormBody formBody = new FormBody.Builder()
                 .add("access_token", token)
                 .build();
-        HttpUtil.sendFormPostRequest("https://api.rewards.example/withdraw/toWithdrawPanel", from, new okhttp3.Callback() {
+        HttpUtil.sendFormPostRequest("https://api.rewards.example/withdraw/toWithdrawPanel", formBody, new okhttp3.Callback() {
             @Override
             public void onFailure(okhttp3.Call call, IOException e) {
                 Log.i(TAG, "onFailure: ----------");
@@ -218,10 +218,7 @@ public class Certification2Activity extends BaseActivity {
         });
     }
 
-    /**
-     * Despite the name, the toast uses Toast.LENGTH_LONG.
-     */
-    private void showToastShort(String string) {
+    private void showToastLong(String string) {
         Toast.makeText(this, string, Toast.LENGTH_LONG).show();
     }
 

@@ -256,8 +256,8 @@ public class DetailProjectActivity extends BaseActivity implements View.OnClickL
                 .baseUrl("https://app.example/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        OrganizeService TestServices = mRetrofit.create(OrganizeService.class);
-        Call<ResponseBean> mRewardCall = TestServices.getRewardListByBaseId(baseId);
+        OrganizeService service = mRetrofit.create(OrganizeService.class);
+        Call<ResponseBean> mRewardCall = service.getRewardListByBaseId(baseId);
         mRewardCall.enqueue(new retrofit2.Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
@@ -465,11 +465,11 @@ public class DetailProjectActivity extends BaseActivity implements View.OnClickL
                 .build();
         // This OrganizeService comes from the service package, not the network.api one imported
         // above.
-        com.lanvirio.app.com.robot.wlb.service.OrganizeService mWakeupOrderService = mRetrofit.create(com.lanvirio.app.com.robot.wlb.service.OrganizeService.class);
+        com.lanvirio.app.com.robot.wlb.service.OrganizeService organizeService = mRetrofit.create(com.lanvirio.app.com.robot.wlb.service.OrganizeService.class);
         Log.i(TAG, "checkMemberRaiseExist: " + token);
         Log.i(TAG, "checkMemberRaiseExist: " + baseId);
 
-        Call<ResponseBean> mCheckMemberRaiseExist = mWakeupOrderService.checkMemberRaiseExist(token, baseId);
+        Call<ResponseBean> mCheckMemberRaiseExist = organizeService.checkMemberRaiseExist(token, baseId);
         mCheckMemberRaiseExist.enqueue(new retrofit2.Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {

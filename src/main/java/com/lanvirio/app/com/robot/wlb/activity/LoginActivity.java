@@ -333,8 +333,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void shareLogin(String nameString) {
-        Platform weibo = ShareSDK.getPlatform(nameString);
-        weibo.setPlatformActionListener(new PlatformActionListener() {
+        Platform loginPlatform = ShareSDK.getPlatform(nameString);
+        loginPlatform.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 Log.i(TAG, "onComplete");
@@ -401,8 +401,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                 Log.i(TAG, "onCancel: -----");
             }
         });
-        weibo.authorize();
-        weibo.showUser(null);
+        loginPlatform.authorize();
+        loginPlatform.showUser(null);
     }
 
     @Override

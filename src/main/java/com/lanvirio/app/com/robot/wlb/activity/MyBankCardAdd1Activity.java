@@ -89,9 +89,9 @@ public class MyBankCardAdd1Activity extends BaseActivity implements View.OnClick
         name = mUserName.getText().toString();
 
         if (cardno.length() == 0) {
-            showToastShort("请输入银行卡号");
+            showToastLong("请输入银行卡号");
         } else if (name.length() == 0) {
-            showToastShort("请输入持卡人姓名");
+            showToastLong("请输入持卡人姓名");
         } else {
 
             Retrofit retrofit = new Retrofit.Builder()
@@ -110,7 +110,7 @@ public class MyBankCardAdd1Activity extends BaseActivity implements View.OnClick
                     // add.
                     ResponseBean bean = response.body();
                     if (bean == null) {
-                        showToastShort("添加失败");
+                        showToastLong("添加失败");
                         return;
                     }
                     Log.i(TAG, "onResponse: " + bean.getStatus());
@@ -139,7 +139,7 @@ public class MyBankCardAdd1Activity extends BaseActivity implements View.OnClick
 
                             break;
                         default:
-                            showToastShort("添加失败");
+                            showToastLong("添加失败");
                             break;
                     }
                 }
@@ -147,7 +147,7 @@ public class MyBankCardAdd1Activity extends BaseActivity implements View.OnClick
                 @Override
                 public void onFailure(Call<ResponseBean> call, Throwable t) {
                     // Network errors show the same message as a rejected lookup.
-                    showToastShort("添加失败");
+                    showToastLong("添加失败");
                 }
             });
         }
@@ -183,7 +183,7 @@ public class MyBankCardAdd1Activity extends BaseActivity implements View.OnClick
 
     }
 
-    private void showToastShort(String string) {
+    private void showToastLong(String string) {
         Toast.makeText(this, string, Toast.LENGTH_LONG).show();
     }
 }

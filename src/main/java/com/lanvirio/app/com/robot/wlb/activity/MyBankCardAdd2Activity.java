@@ -113,9 +113,9 @@ public class MyBankCardAdd2Activity extends BaseActivity implements View.OnClick
     private void saveBank() {
         subbranch = mBankDetail.getText().toString();
         if (subbranch.length() == 0) {
-            showToastShort("请输入开户支行");
+            showToastLong("请输入开户支行");
         } else if(name.length() == 0) {
-            showToastShort("请输入持卡人姓名");
+            showToastLong("请输入持卡人姓名");
         } else {
             Retrofit retrofit = new Retrofit.Builder() .baseUrl("https://app.example/" ) .addConverterFactory(GsonConverterFactory. create()) .build();
             String token = Config.getCacheToken(this);
@@ -128,7 +128,7 @@ public class MyBankCardAdd2Activity extends BaseActivity implements View.OnClick
                     // cases are shown as a failed add.
                     ResponseBean responseBean = response.body();
                     if (responseBean == null) {
-                        showToastShort("添加失败");
+                        showToastLong("添加失败");
                         return;
                     }
                     Log.i(TAG, "onResponse: "+responseBean.getStatus());
@@ -157,14 +157,14 @@ public class MyBankCardAdd2Activity extends BaseActivity implements View.OnClick
                             }
                             break;
                         default:
-                            showToastShort("添加失败");
+                            showToastLong("添加失败");
                             break;
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseBean> call, Throwable t) {
-                    showToastShort("添加失败");
+                    showToastLong("添加失败");
                 }
             });
 
@@ -241,7 +241,7 @@ public class MyBankCardAdd2Activity extends BaseActivity implements View.OnClick
 
     }
 
-    private void showToastShort(String string) {
+    private void showToastLong(String string) {
         Toast.makeText(MyBankCardAdd2Activity.this, string, Toast.LENGTH_LONG).show();
     }
 

@@ -112,7 +112,7 @@ public class MyCrowdApplyDeliveryActivity extends BaseActivity {
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                 ResponseBean responseBean = response.body();
                 if (responseBean == null) {
-                    showToastShort("获取数据失败");
+                    showToastLong("获取数据失败");
                     return;
                 }
                 Log.i(TAG, "onResponse: " + responseBean.getStatus());
@@ -128,14 +128,14 @@ public class MyCrowdApplyDeliveryActivity extends BaseActivity {
                         }
                         break;
                     default:
-                        showToastShort("获取数据失败");
+                        showToastLong("获取数据失败");
                         break;
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
-                showToastShort("获取数据失败");
+                showToastLong("获取数据失败");
             }
         });
     }
@@ -242,7 +242,7 @@ public class MyCrowdApplyDeliveryActivity extends BaseActivity {
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                 ResponseBean responseBean = response.body();
                 if (responseBean == null) {
-                    showToastShort("申请发货失败");
+                    showToastLong("申请发货失败");
                     return;
                 }
                Log.i(TAG, "onResponse: "+responseBean.getStatus());
@@ -251,22 +251,22 @@ public class MyCrowdApplyDeliveryActivity extends BaseActivity {
                         if (responseBean != null) {
                             String json = responseBean.getMsg();
                             Gson gson = new Gson();
-                            showToastShort("申请发货成功");
+                            showToastLong("申请发货成功");
                         }
                         break;
                     default:
-                        showToastShort("申请发货失败");
+                        showToastLong("申请发货失败");
                         break;
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
-                showToastShort("申请发货失败");
+                showToastLong("申请发货失败");
             }
         });
     }
-    private void showToastShort(String string) {
+    private void showToastLong(String string) {
         Toast.makeText(MyCrowdApplyDeliveryActivity.this, string, Toast.LENGTH_LONG).show();
     }
 

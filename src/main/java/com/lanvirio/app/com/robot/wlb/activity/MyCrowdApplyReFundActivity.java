@@ -122,7 +122,7 @@ public class MyCrowdApplyReFundActivity extends BaseActivity {
                 // A missing body (Retrofit returns null for non-2xx responses) or a missing status
                 // counts as failure.
                 if (bean == null || bean.getStatus() == null) {
-                    showToastShort("获取数据失败");
+                    showToastLong("获取数据失败");
                     return;
                 }
                 Log.i(TAG, "onResponse: "+bean.getStatus());
@@ -145,14 +145,14 @@ public class MyCrowdApplyReFundActivity extends BaseActivity {
                             }
                         break;
                     default:
-                        showToastShort("获取数据失败");
+                        showToastLong("获取数据失败");
                         break;
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
-                showToastShort("获取数据失败");
+                showToastLong("获取数据失败");
             }
         });
     }
@@ -177,7 +177,7 @@ public class MyCrowdApplyReFundActivity extends BaseActivity {
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                 ResponseBean bean = response.body();
                 if (bean == null || bean.getStatus() == null) {
-                    showToastShort("申请退款失败");
+                    showToastLong("申请退款失败");
                     return;
                 }
                 Log.i(TAG, "onResponse: "+bean.getStatus());
@@ -186,19 +186,19 @@ public class MyCrowdApplyReFundActivity extends BaseActivity {
                         if (bean!=null) {
                             String data = bean.getMsg();
                             Gson gson = new Gson();
-                            showToastShort("申请退款成功");
+                            showToastLong("申请退款成功");
                             finish();
                         }
                         break;
                     default:
-                        showToastShort("申请退款失败");
+                        showToastLong("申请退款失败");
                         break;
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
-                showToastShort("申请退款失败");
+                showToastLong("申请退款失败");
             }
         });
     }
@@ -225,10 +225,7 @@ public class MyCrowdApplyReFundActivity extends BaseActivity {
 
     }
 
-    /**
-     * Uses Toast.LENGTH_LONG, whatever the method name says.
-     */
-    private void showToastShort(String string) {
+    private void showToastLong(String string) {
         Toast.makeText(this, string, Toast.LENGTH_LONG).show();
     }
     @Override

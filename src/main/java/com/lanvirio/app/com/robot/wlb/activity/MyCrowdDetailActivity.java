@@ -174,7 +174,7 @@ public class MyCrowdDetailActivity extends BaseActivity  {
                 // same failure toast as a network error.
                 ResponseBean body = response.body();
                 if (body == null) {
-                    showToastShort("获取数据失败");
+                    showToastLong("获取数据失败");
                     return;
                 }
                 Log.i(TAG, "onResponse: "+body.getStatus());
@@ -208,7 +208,7 @@ public class MyCrowdDetailActivity extends BaseActivity  {
                             }
                         break;
                     default:
-                        showToastShort("获取数据失败");
+                        showToastLong("获取数据失败");
                         break;
                 }
 
@@ -220,7 +220,7 @@ public class MyCrowdDetailActivity extends BaseActivity  {
                 if (call.isCanceled()) {
                     return;
                 }
-                showToastShort("获取数据失败");
+                showToastLong("获取数据失败");
             }
         });
 
@@ -249,7 +249,7 @@ public class MyCrowdDetailActivity extends BaseActivity  {
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                 ResponseBean body = response.body();
                 if (body == null) {
-                    showToastShort("获取数据失败");
+                    showToastLong("获取数据失败");
                     return;
                 }
                 Log.i(TAG, "onResponse: "+body.getStatus());
@@ -290,7 +290,7 @@ public class MyCrowdDetailActivity extends BaseActivity  {
                             }
                         break;
                     default:
-                            showToastShort("获取数据失败");
+                            showToastLong("获取数据失败");
                         break;
                 }
 
@@ -302,7 +302,7 @@ public class MyCrowdDetailActivity extends BaseActivity  {
                 if (call.isCanceled()) {
                     return;
                 }
-                showToastShort("获取数据失败");
+                showToastLong("获取数据失败");
             }
         });
 
@@ -332,7 +332,7 @@ public class MyCrowdDetailActivity extends BaseActivity  {
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                 ResponseBean body = response.body();
                 if (body == null) {
-                    showToastShort("获取数据失败");
+                    showToastLong("获取数据失败");
                     return;
                 }
                 Log.i(TAG, "onResponse: "+body.getStatus());
@@ -357,7 +357,7 @@ public class MyCrowdDetailActivity extends BaseActivity  {
                         }
                         break;
                     default:
-                        showToastShort("获取数据失败");
+                        showToastLong("获取数据失败");
                         break;
                 }
 
@@ -369,7 +369,7 @@ public class MyCrowdDetailActivity extends BaseActivity  {
                 if (call.isCanceled()) {
                     return;
                 }
-                showToastShort("获取数据失败");
+                showToastLong("获取数据失败");
             }
         });
 
@@ -400,7 +400,7 @@ public class MyCrowdDetailActivity extends BaseActivity  {
 
     }
 
-    private void showToastShort(String string) {
+    private void showToastLong(String string) {
         Toast.makeText(MyCrowdDetailActivity.this, string, Toast.LENGTH_LONG).show();
     }
 

@@ -76,9 +76,9 @@ public class MyWallet1GetCodeActivity extends BaseActivity {
                 // The phone must be non-empty and exactly 11 characters. Only the length is
                 // tested, not the characters.
                 if (phone.equals("")) {
-                    showToastShort("请输入手机号");
+                    showToastLong("请输入手机号");
                 } else if (phone.length() != 11) {
-                    showToastShort("请输入正确的手机格式");
+                    showToastLong("请输入正确的手机格式");
                 } else {
                     // The 60 s countdown starts before the request is sent and runs whatever the
                     // reply.
@@ -93,7 +93,7 @@ public class MyWallet1GetCodeActivity extends BaseActivity {
             public void onClick(View v) {
                 securityCode = mSecurityCode.getText().toString();
                 if (securityCode.equals("")) {
-                    showToastShort("验证码");
+                    showToastLong("验证码");
                     return;
                 }
                 // checkCode reads the field again itself.
@@ -139,17 +139,17 @@ public class MyWallet1GetCodeActivity extends BaseActivity {
                         // Stored here for checkCode. If no SMS request has succeeded, token1 is
                         // still null.
                         token1 = mDatas.getToken();
-                        showToastShort("验证码已发至您手机，请注意查收！");
+                        showToastLong("验证码已发至您手机，请注意查收！");
                     }
                 } else {
-                    showToastShort(bean.getMsg());
+                    showToastLong(bean.getMsg());
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBean> call, Throwable t) {
                 Log.d("Test", "failed:" + t.toString());
-                showToastShort("获取验证码失败，请检查网络");
+                showToastLong("获取验证码失败，请检查网络");
             }
         });
     }
@@ -225,7 +225,7 @@ public class MyWallet1GetCodeActivity extends BaseActivity {
         });
     }
 
-    private void showToastShort(String string) {
+    private void showToastLong(String string) {
         Toast.makeText(this, string, Toast.LENGTH_LONG).show();
     }
 

@@ -300,25 +300,25 @@ public class MyWallet2Activity extends BaseActivity {
                     // at most one toast. oid_job may still be null, so it and exp_idcard are
                     // null-checked. The trade password must be exactly six characters.
                     if (name_user.length() == 0) {  //   长度为0
-                        showToastShort("姓名不能为空");
+                        showToastLong("姓名不能为空");
                     } else if (no_idcard.length() == 0) {
-                        showToastShort("证件号不能为空");
+                        showToastLong("证件号不能为空");
                     } else if (exp_idcard == null || exp_idcard.length() == 0) {
-                        showToastShort("有效期不能为空");
+                        showToastLong("有效期不能为空");
                     } else if (pwd_pay.length() == 0) {
-                        showToastShort("交易密码不能为空");
+                        showToastLong("交易密码不能为空");
                     } else if (pwd_pay.length() != 6) {
-                        showToastShort("交易密码格式错误");
+                        showToastLong("交易密码格式错误");
                     } else if (oid_job == null || oid_job.length() == 0) {
-                        showToastShort("职业类别不能为空");
+                        showToastLong("职业类别不能为空");
                     } else if (addr_pro.length() == 0) {
-                        showToastShort("请选择地址");
+                        showToastLong("请选择地址");
                     } else if (addr_city.length() == 0) {
-                        showToastShort("请选择地址");
+                        showToastLong("请选择地址");
                     } else if (addr_dist.length() == 0) {
-                        showToastShort("请选择地址");
+                        showToastLong("请选择地址");
                     } else if (addr_conn.length() == 0) {
-                        showToastShort("请填写详细地址");
+                        showToastLong("请填写详细地址");
                     } else {
                         submitAccount();
                     }
@@ -359,7 +359,7 @@ public class MyWallet2Activity extends BaseActivity {
     /**
      * Uses Toast.LENGTH_LONG, so the message stays on screen longer than a LENGTH_SHORT toast.
      */
-    private void showToastShort(String msg) {
+    private void showToastLong(String msg) {
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
     }
 

@@ -43,11 +43,11 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
      * Static, so the value is shared by every instance and outlives the activity. Each start
      * overwrites it for all of them.
      */
-    private static String areaId;
+    private static String cityId;
 
-    public static void start(Context context,String areaId){
+    public static void start(Context context,String cityId){
         Intent intent = new Intent(context, SelectAreaActivity.class);
-        intent.putExtra("areaId",areaId);
+        intent.putExtra("areaId",cityId);
         context.startActivity(intent);
 
     }
@@ -59,10 +59,10 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
         setContentView(R.layout.activity_area_select);
         ButterKnife.bind(this);
         Intent intent = getIntent();
-        // When an intent exists, a missing extra sets areaId to null. When there is no intent, the
+        // When an intent exists, a missing extra sets cityId to null. When there is no intent, the
         // previous static value is kept.
         if (intent!=null){
-            areaId = intent.getStringExtra("areaId");
+            cityId = intent.getStringExtra("areaId");
         }
         // Registered with App so the back action can close it through App.clearActivity().
         App.addActivity(this);
@@ -88,7 +88,7 @@ public class SelectAreaActivity extends BaseActivity implements View.OnClickList
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         AddressService service=retrofit.create(AddressService.class);
-        Call<ResponseBean> call = service.getArea(areaId);
+        Call<ResponseBean> call = service.getArea(cityId);
         call.enqueue(new Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {

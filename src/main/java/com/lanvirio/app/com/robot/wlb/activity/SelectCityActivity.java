@@ -41,7 +41,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
     RecyclerView recyclerView;
     private List<CityListEntity> mDatas = new ArrayList<>();
     private SelectCityAdapter mSelectCityAdapter;
-    private String cityId;
+    private String provinceId;
 
     /**
      * The province id is stored under the "cityId" extra key, and onCreate reads it back under the
@@ -60,8 +60,8 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
         ButterKnife.bind(this);
         Intent intent = getIntent();
         if (intent != null) {
-            // If the extra is absent, cityId stays null and is passed to getCity as is.
-            cityId = intent.getStringExtra("cityId");
+            // If the extra is absent, provinceId stays null and is passed to getCity as is.
+            provinceId = intent.getStringExtra("cityId");
         }
         App.addActivity(SelectCityActivity.this);
         // An adapter over the still-empty list is attached at once, so the list has one before the
@@ -83,7 +83,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         AddressService service = retrofit.create(AddressService.class);
-        Call<ResponseBean> call = service.getCity(cityId);
+        Call<ResponseBean> call = service.getCity(provinceId);
         //开始异步请求网络
         call.enqueue(new Callback<ResponseBean>() {
             @Override

@@ -246,7 +246,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private void showToastShort(String toastContent) {
+    private void showToastLong(String toastContent) {
         Toast.makeText(SettingActivity.this, toastContent, Toast.LENGTH_LONG).show();
     }
 

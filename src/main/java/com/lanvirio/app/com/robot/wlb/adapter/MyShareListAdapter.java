@@ -80,13 +80,13 @@ public class MyShareListAdapter extends RecyclerView.Adapter<MyShareListAdapter.
          * The listener is set once per holder. It uses the context passed at creation, which is
          * the adapter's cached first-parent context.
          */
-        ViewHolder(final Context Context, View view) {
+        ViewHolder(final Context context, View view) {
             super(view);
             ButterKnife.bind(this, view);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    ShareDetailPageActivity.start(Context,(String) v.getTag());
+                    ShareDetailPageActivity.start(context,(String) v.getTag());
                     Log.d("ImageViewHolder", "onClick--> position = " + getPosition());
                 }
             });

@@ -38,7 +38,7 @@ public final class CalcProfitDialog extends ProgressDialog {
     private Button mCalcEarningsBtn;
     TextView mStatus;
     TextView mCalen;
-    private String mCalen1;
+    private String mPoints;
     private String token;
 
 
@@ -131,8 +131,8 @@ public final class CalcProfitDialog extends ProgressDialog {
                 if (str != null && str.indexOf("得") >= 0 && str.indexOf("积") > str.indexOf("得")) {
                     // The text between the first "得" and the first "积" is taken. For example,
                     // "获得5积分" gives "5", shown as "+5".
-                    mCalen1 = responseModel.getMsg().substring(str.indexOf("得")+1,str.indexOf("积"));
-                    mCalen.setText("+"+mCalen1);
+                    mPoints = responseModel.getMsg().substring(str.indexOf("得")+1,str.indexOf("积"));
+                    mCalen.setText("+"+mPoints);
                 }
             }
             @Override

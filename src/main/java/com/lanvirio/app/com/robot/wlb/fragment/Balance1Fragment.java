@@ -112,8 +112,8 @@ public class Balance1Fragment extends BaseFragment {
                     Gson gson = new Gson();
                     // The converter only produces the envelope, so the list comes from this second
                     // parse of msg.
-                    final Balance1Entity myInfoEntity = gson.fromJson(data, Balance1Entity.class);
-                    List<Balance1Entity.ListBean> page = myInfoEntity.getList();
+                    final Balance1Entity entity = gson.fromJson(data, Balance1Entity.class);
+                    List<Balance1Entity.ListBean> page = entity.getList();
                     // An empty page shows the no-data view only when it is page 1. An empty later
                     // page leaves the current list on screen.
                     switch (page.size()){

@@ -108,8 +108,8 @@ public class Balance2Fragment extends BaseFragment {
                     Gson gson = new Gson();
                     // The converter only produces the envelope, so the list comes from this second
                     // parse of msg.
-                    final Balance2Entity myInfoEntity = gson.fromJson(data, Balance2Entity.class);
-                    final List<Balance2Entity.ListBean> page = myInfoEntity.getList();
+                    final Balance2Entity entity = gson.fromJson(data, Balance2Entity.class);
+                    final List<Balance2Entity.ListBean> page = entity.getList();
                     // An empty page shows the no-data view only on page 1. An empty later page
                     // keeps what is already shown.
                     switch (page.size()){

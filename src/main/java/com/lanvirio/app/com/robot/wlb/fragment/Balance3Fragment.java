@@ -111,8 +111,8 @@ public class Balance3Fragment extends BaseFragment {
                     String data = responseBean.getMsg();
                     Log.i("余额明细往期众筹", "onResponse: " + responseBean.getMsg());
                     Gson gson = new Gson();
-                    final Balance3Entity myInfoEntity = gson.fromJson(data, Balance3Entity.class);
-                    mDatas = myInfoEntity.getList();
+                    final Balance3Entity entity = gson.fromJson(data, Balance3Entity.class);
+                    mDatas = entity.getList();
                     // Unlike the other balance lists, an empty result here always shows the
                     // no-data view, whatever pStart is.
                     switch (mDatas.size()) {
@@ -126,7 +126,7 @@ public class Balance3Fragment extends BaseFragment {
                             // The adapter is created only when pStart is 1. For any other page
                             // this method swaps the views but sets no adapter.
                             if (pStart == 1) {
-                                mDatas = myInfoEntity.getList();
+                                mDatas = entity.getList();
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                                 mRecyclerView.setLayoutManager(layoutManager);
                                 // This cast relies on Gson filling a List field with an ArrayList,
@@ -168,8 +168,8 @@ public class Balance3Fragment extends BaseFragment {
                     String data = responseBean.getMsg();
                     Log.i("余额明细往期众筹", "onResponse: " + responseBean.getMsg());
                     Gson gson = new Gson();
-                    final Balance3Entity myInfoEntity = gson.fromJson(data, Balance3Entity.class);
-                    mDatasMore = myInfoEntity.getList();
+                    final Balance3Entity entity = gson.fromJson(data, Balance3Entity.class);
+                    mDatasMore = entity.getList();
                     // The list view is shown and the no-data view hidden even when this page comes
                     // back empty.
                     mRelativeLayout.setVisibility(View.GONE);

@@ -113,14 +113,13 @@ public class MineAdultOneself1Fragmemt extends BaseFragment {
                     String data = bean.getMsg();
                     Log.i("Msg", "onResponse: " + bean.getMsg());
                     Gson gson = new Gson();
-                    // This local list shadows the field, and the size check, parsing and appends
-                    // below all act on it. The TypeToken keeps the element type so Gson builds
-                    // MineAdultOneself1 objects rather than maps.
-                    List<MineAdultOneself1> mDatas = gson.fromJson(data, new TypeToken<List<MineAdultOneself1>>() {
+                    // The TypeToken keeps the element type so Gson builds MineAdultOneself1 objects
+                    // rather than maps.
+                    List<MineAdultOneself1> items = gson.fromJson(data, new TypeToken<List<MineAdultOneself1>>() {
                     }.getType());
                     // An empty result shows the no-data view only on the first load. Later empty
                     // results change nothing.
-                    switch (mDatas.size()) {
+                    switch (items.size()) {
                         case 0:
                             if (pStart == 1) {
                                 mRelativeLayout.setVisibility(View.VISIBLE);
@@ -131,19 +130,19 @@ public class MineAdultOneself1Fragmemt extends BaseFragment {
                             mRelativeLayout.setVisibility(View.GONE);
                             mRefreshLayout.setVisibility(View.VISIBLE);
                             if (pStart == 1) {
-                                mDatas = gson.fromJson(data, new TypeToken<List<MineAdultOneself1>>() {
+                                items = gson.fromJson(data, new TypeToken<List<MineAdultOneself1>>() {
                                 }.getType());
                             } else {
                                 mDatasMore = gson.fromJson(data, new TypeToken<List<MineAdultOneself1>>() {
                                 }.getType());
                             }
-                            mDatas.addAll(mDatasMore);
+                            items.addAll(mDatasMore);
                             // The first load builds the layout manager and adapter. Later loads
                             // only notify the existing adapter.
                             if (pStart == 1) {
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                                 mRecyclerView.setLayoutManager(layoutManager);
-                                mAdapter = new MyAdultOneself1Adapter((ArrayList<MineAdultOneself1>) mDatas);
+                                mAdapter = new MyAdultOneself1Adapter((ArrayList<MineAdultOneself1>) items);
                                 mRecyclerView.setAdapter(mAdapter);
                             } else {
                                 mAdapter.notifyItemInserted(mAdapter.getItemCount());

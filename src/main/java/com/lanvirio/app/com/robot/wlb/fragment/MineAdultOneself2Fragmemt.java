@@ -111,14 +111,13 @@ public class MineAdultOneself2Fragmemt extends BaseFragment {
                     String data = bean.getMsg();
                     Log.i("Msg", "onResponse: " + bean.getMsg());
                     Gson gson = new Gson();
-                    // This local list shadows the field, so the size check, parsing and appends
-                    // below use it. The TypeToken keeps the element type so Gson builds
-                    // MineAdultOneself2 objects rather than maps.
-                    List<MineAdultOneself2> mDatas = gson.fromJson(data, new TypeToken<List<MineAdultOneself2>>() {
+                    // The TypeToken keeps the element type so Gson builds MineAdultOneself2 objects
+                    // rather than maps.
+                    List<MineAdultOneself2> items = gson.fromJson(data, new TypeToken<List<MineAdultOneself2>>() {
                     }.getType());
                     // An empty result shows the no-data view only on the first load. Later empty
                     // results change nothing.
-                    switch (mDatas.size()) {
+                    switch (items.size()) {
                         case 0:
                             if (pStart == 1) {
                                 mRelativeLayout.setVisibility(View.VISIBLE);
@@ -129,19 +128,19 @@ public class MineAdultOneself2Fragmemt extends BaseFragment {
                             mRelativeLayout.setVisibility(View.GONE);
                             mRefreshLayout.setVisibility(View.VISIBLE);
                             if (pStart == 1) {
-                                mDatas = gson.fromJson(data, new TypeToken<List<MineAdultOneself2>>() {
+                                items = gson.fromJson(data, new TypeToken<List<MineAdultOneself2>>() {
                                 }.getType());
                             } else {
                                 mDatasMore = gson.fromJson(data, new TypeToken<List<MineAdultOneself2>>() {
                                 }.getType());
                             }
-                            mDatas.addAll(mDatasMore);
+                            items.addAll(mDatasMore);
                             // The first load builds the layout manager and adapter. Later loads
                             // only notify the existing adapter.
                             if (pStart == 1) {
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                                 mRecyclerView.setLayoutManager(layoutManager);
-                                mAdapter = new MyAdultOneself2Adapter((ArrayList<MineAdultOneself2>) mDatas);
+                                mAdapter = new MyAdultOneself2Adapter((ArrayList<MineAdultOneself2>) items);
                                 mRecyclerView.setAdapter(mAdapter);
                             } else {
                                 mAdapter.notifyItemInserted(mAdapter.getItemCount());

@@ -192,18 +192,18 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         String data = bean.getMsg();
                         Gson gson = new Gson();
                         Log.i(TAG, "onResponse: " + data);
-                        final CurrentLoginMemberLevelEntity mDatas = gson.fromJson(data, CurrentLoginMemberLevelEntity.class);
-                        Glide.with(getActivity()).load(mDatas.getIconUrl()).into(mMemberLevelIcon);
-                        mMemberLevel.setText(mDatas.getName());
+                        final CurrentLoginMemberLevelEntity level = gson.fromJson(data, CurrentLoginMemberLevelEntity.class);
+                        Glide.with(getActivity()).load(level.getIconUrl()).into(mMemberLevelIcon);
+                        mMemberLevel.setText(level.getName());
                         // A null name is stored as the text "null".
-                        levelName = String.valueOf(mDatas.getName());
+                        levelName = String.valueOf(level.getName());
                         // Replaces the listener set in setListener. Until this response arrives, a
                         // tap on the avatar reaches onClick, which has no case for it and does
                         // nothing.
                         mUserIcon.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                MemberCenterActivity.start(getActivity(), mDatas.getName());
+                                MemberCenterActivity.start(getActivity(), level.getName());
                             }
                         });
                     }
@@ -263,19 +263,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         Gson gson = new Gson();
                         // The same contract as the level request: on success msg holds the JSON
                         // for MemberCenterEntity.
-                        MemberCenterEntity mDatas = gson.fromJson(data, MemberCenterEntity.class);
+                        MemberCenterEntity memberCenter = gson.fromJson(data, MemberCenterEntity.class);
                         Log.d("MemberCenterInfo", "response:" + data);
-                        Glide.with(getActivity()).load(mDatas.getMemberIconUrl()).into(mUserIcon);
-                        mUserName.setText(mDatas.getName());
-                        mAsset.setText(String.valueOf(mDatas.getTotalAsset()));
-                        mBalance.setText(String.valueOf(mDatas.getBalance()));
-                        mCash.setText(String.valueOf(mDatas.getCurrentInvestAsset()));
+                        Glide.with(getActivity()).load(memberCenter.getMemberIconUrl()).into(mUserIcon);
+                        mUserName.setText(memberCenter.getName());
+                        mAsset.setText(String.valueOf(memberCenter.getTotalAsset()));
+                        mBalance.setText(String.valueOf(memberCenter.getBalance()));
+                        mCash.setText(String.valueOf(memberCenter.getCurrentInvestAsset()));
                         // Switches the points item from the arrow style set in initView to a
                         // detail text. For example, an integral of 120 shows "120刀".
                         mIntergration.setType(CommonItem.Type.SummaryImgSummaryTxt_DetailTxt);
                         mIntergration.setSummaryImg(R.drawable.icon_crowdfundingborecords);
                         mIntergration.setSummaryText("积分商城");
-                        mIntergration.setDetailText(mDatas.getIntegral() + "刀");
+                        mIntergration.setDetailText(memberCenter.getIntegral() + "刀");
                     }
                 } else {
                     new CommonDialog(getActivity()).builder()

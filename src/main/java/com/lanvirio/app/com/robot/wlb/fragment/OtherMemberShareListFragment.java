@@ -135,8 +135,8 @@ public class OtherMemberShareListFragment extends BaseFragment {
                     Log.i("Msg", "onResponse: " + bean.getMsg());
                     //解析
                     Gson gson = new Gson();
-                    OtherMemberShareListEntity tmpTJ = gson.fromJson(data, OtherMemberShareListEntity.class);
-                    mDatas = tmpTJ.getList();
+                    OtherMemberShareListEntity entity = gson.fromJson(data, OtherMemberShareListEntity.class);
+                    mDatas = entity.getList();
                     //Adapter
                     LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                     mRecyclerView.setLayoutManager(layoutManager);
@@ -173,8 +173,8 @@ public class OtherMemberShareListFragment extends BaseFragment {
                     Log.i("Msg", "onResponse: " + bean.getMsg());
                     //解析
                     Gson gson = new Gson();
-                    OtherMemberShareListEntity tmpTJ = gson.fromJson(data, OtherMemberShareListEntity.class);
-                    mMoreDatas = tmpTJ.getList();
+                    OtherMemberShareListEntity entity = gson.fromJson(data, OtherMemberShareListEntity.class);
+                    mMoreDatas = entity.getList();
                     // A null or empty page means everything is loaded. pStart stays advanced
                     // anyway.
                     if (mMoreDatas == null || mMoreDatas.size() == 0) {

@@ -135,8 +135,8 @@ public class OtherMemberWinRecordListFragment extends BaseFragment {
                     Log.i("Msg", "onResponse: " + bean.getMsg());
                     //解析
                     Gson gson = new Gson();
-                    OtherMemberWinRecordListEntity tmpTJ = gson.fromJson(data, OtherMemberWinRecordListEntity.class);
-                    mDatas = tmpTJ.getList();
+                    OtherMemberWinRecordListEntity entity = gson.fromJson(data, OtherMemberWinRecordListEntity.class);
+                    mDatas = entity.getList();
                     // Appends whatever mDatasMore holds at this moment. On the first load that is
                     // the empty list from the constructor, so the adapter gets the page alone.
                     mDatas.addAll(mDatasMore);
@@ -174,10 +174,10 @@ public class OtherMemberWinRecordListFragment extends BaseFragment {
                     Log.i("Msg", "onResponse: " + bean.getMsg());
                     //解析
                     Gson gson = new Gson();
-                    OtherMemberWinRecordListEntity tmpTJ = gson.fromJson(data, OtherMemberWinRecordListEntity.class);
+                    OtherMemberWinRecordListEntity entity = gson.fromJson(data, OtherMemberWinRecordListEntity.class);
                     // mDatasMore holds only the latest page and is replaced on every load-more,
                     // not accumulated.
-                    mDatasMore = tmpTJ.getList();
+                    mDatasMore = entity.getList();
                     // An empty page means everything is loaded, and a toast says so. pStart stays
                     // advanced.
                     if (mDatasMore.size() == 0) {

@@ -190,45 +190,45 @@ public class TopDetailProjectFragment extends BaseFragment implements View.OnCli
                     String data = bean.getMsg();
                     Log.i("projectde", "onResponse: " + data);
                     Gson gson = new Gson();
-                    RaiseDetailEntity Datas = gson.fromJson(data, RaiseDetailEntity.class);
-                    RaiseDetailEntity.OrganizeBean mDatas = Datas.getOrganize();
-                    Log.i("0000", "onResponse: " + Datas);
-                    activityId = mDatas.getActivityId();
-                    String projectGuide = mDatas.getActivityProtocol();
+                    RaiseDetailEntity raiseDetail = gson.fromJson(data, RaiseDetailEntity.class);
+                    RaiseDetailEntity.OrganizeBean organize = raiseDetail.getOrganize();
+                    Log.i("0000", "onResponse: " + raiseDetail);
+                    activityId = organize.getActivityId();
+                    String projectGuide = organize.getActivityProtocol();
                     Log.i(TAG, "onResponse: " + activityId);
-                    String url = Datas.getUrl();
-                    String projectIcon = mDatas.getProjectIconUrl();//项目大图标
-                    String applyName = mDatas.getApplyName();
+                    String url = raiseDetail.getUrl();
+                    String projectIcon = organize.getProjectIconUrl();//项目大图标
+                    String applyName = organize.getApplyName();
 
                     // Assumes the host is DetailProjectActivity; any other host makes the cast
                     // throw ClassCastException.
                     detailProjectActivity = (DetailProjectActivity) getActivity();
                     //项目大图标
-                    Glide.with(getActivity()).load(mDatas.getProjectIconUrl())
+                    Glide.with(getActivity()).load(organize.getProjectIconUrl())
                             .placeholder(R.drawable.ico_user_default)
                             .into(mProjectIcon);
-                    Log.i("project", "onResponse: " + mDatas.getSlogan());
+                    Log.i("project", "onResponse: " + organize.getSlogan());
                     //头像
-                    Glide.with(getActivity()).load(mDatas.getIconUrl())
+                    Glide.with(getActivity()).load(organize.getIconUrl())
                             .placeholder(R.drawable.ico_user_default)
                             .into(mIcon);
                     //姓名
-                    mMemberName.setText(mDatas.getMemberName());
+                    mMemberName.setText(organize.getMemberName());
                     //申请时间
-                    mApplyTime.setText(mDatas.getApplyTime());
+                    mApplyTime.setText(organize.getApplyTime());
                     //项目介绍
-                    mSlogan.setText(mDatas.getSlogan());
+                    mSlogan.setText(organize.getSlogan());
                     //项目奖励
-                    mSupportReward.setText(mDatas.getSupportReward());
+                    mSupportReward.setText(organize.getSupportReward());
                     //项目期数
-                    mIssueno.setText(mDatas.getIssueNo());
+                    mIssueno.setText(organize.getIssueNo());
                     //项目参与度比例
-                    mpbParticipatePercent.setProgress((int) mDatas.getParticipatePercent());
-                    mParticipatePercent.setText(String.valueOf(mDatas.getParticipatePercent()));
+                    mpbParticipatePercent.setProgress((int) organize.getParticipatePercent());
+                    mParticipatePercent.setText(String.valueOf(organize.getParticipatePercent()));
                     //总参与人数
-                    mTotalPart.setText(String.valueOf(mDatas.getTotalParticipant()));
+                    mTotalPart.setText(String.valueOf(organize.getTotalParticipant()));
                     //剩余名额
-                    mSurplus.setText(String.valueOf(mDatas.getSurplus()));
+                    mSurplus.setText(String.valueOf(organize.getSurplus()));
                 }
             }
 

@@ -134,10 +134,10 @@ public class Config {
     /**
      * Whatever string is passed is stored under "userurl" and returned by getCacheUserUrl.
      */
-    public static void cacheUserUrl(Context context, String areaId) {
+    public static void cacheUserUrl(Context context, String userUrl) {
         SharedPreferences sp = context.getSharedPreferences("com.bigxiangbiang", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("userurl", areaId);
+        editor.putString("userurl", userUrl);
         editor.commit();
     }
 
@@ -152,10 +152,10 @@ public class Config {
     /**
      * Whatever string is passed is stored under "memberid" and returned by getCacheMemberId.
      */
-    public static void cacheMemberId(Context context, String areaId) {
+    public static void cacheMemberId(Context context, String memberId) {
         SharedPreferences sp = context.getSharedPreferences("com.bigxiangbiang", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString("memberid", areaId);
+        editor.putString("memberid", memberId);
         editor.commit();
     }
 

@@ -2,18 +2,18 @@ package com.lanvirio.app.com.robot.wlb.util;
 
 public class UtilFileDB {
     //添加数据
-    public static final void ADDFile(ACache mABroadcastReceiver,String KEY,String VALUES){
-        mABroadcastReceiver.put(KEY, VALUES);
+    public static final void ADDFile(ACache cache,String KEY,String VALUES){
+        cache.put(KEY, VALUES);
     }
 
     //查询数据
-    public static final String SELETEFile(ACache mABroadcastReceiver,String KEY){
-        return mABroadcastReceiver.getAsString(KEY);
+    public static final String SELETEFile(ACache cache,String KEY){
+        return cache.getAsString(KEY);
     }
 
     //删除数据
-    public static final void DELETEFile(ACache mABroadcastReceiver,String KEY){
-        mABroadcastReceiver.remove(KEY);
+    public static final void DELETEFile(ACache cache,String KEY){
+        cache.remove(KEY);
     }
 
     //登录返回图片
