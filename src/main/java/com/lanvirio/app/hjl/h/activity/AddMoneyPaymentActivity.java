@@ -262,9 +262,9 @@ public class AddMoneyPaymentActivity extends BaseActivity1 {
                                             if (x == 2) {
                                                 // For 支付宝, msg is already the order string handed to
                                                 // payV2.
-                                                TBDBean payStatusBean = gson.fromJson(info, TBDBean.class);
-                                                if (!"success".equals(payStatusBean.getStatus())) {
-                                                    final String errorMsg = payStatusBean.getMsg();
+                                                ZhiFuBao zhiFuBao = gson.fromJson(info, ZhiFuBao.class);
+                                                if (!"success".equals(zhiFuBao.getStatus())) {
+                                                    final String errorMsg = zhiFuBao.getMsg();
                                                     runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
@@ -273,7 +273,6 @@ public class AddMoneyPaymentActivity extends BaseActivity1 {
                                                     });
                                                     return;
                                                 }
-                                                ZhiFuBao zhiFuBao = gson.fromJson(info, ZhiFuBao.class);
                                                 final String orderInfo = zhiFuBao.getMsg();
                                                 Runnable payRunnable = new Runnable() {
                                                     @Override

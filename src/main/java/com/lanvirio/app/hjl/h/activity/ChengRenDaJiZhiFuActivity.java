@@ -428,9 +428,9 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
                                         Log.i(TAG, "run: " + gson.toJson(paybean));
                                     }
                                     if (x == 2) {
-                                        TBDBean payStatusBean = gson.fromJson(str, TBDBean.class);
-                                        if (!"success".equals(payStatusBean.getStatus())) {
-                                            final String errorMsg = payStatusBean.getMsg();
+                                        ZhiFuBao zhiFuBao = gson.fromJson(str, ZhiFuBao.class);
+                                        if (!"success".equals(zhiFuBao.getStatus())) {
+                                            final String errorMsg = zhiFuBao.getMsg();
                                             runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -439,7 +439,6 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
                                             });
                                             return;
                                         }
-                                        ZhiFuBao zhiFuBao = gson.fromJson(str, ZhiFuBao.class);
                                         String orderInfo = zhiFuBao.getMsg();
                                         // payV2 blocks until the user finishes, so it runs on a
                                         // separate thread and reports back through mzhifuHandler.

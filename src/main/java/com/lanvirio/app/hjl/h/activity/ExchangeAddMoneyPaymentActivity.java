@@ -454,8 +454,7 @@ public class ExchangeAddMoneyPaymentActivity extends BaseActivity1 {
 
                                     if (x == 2) {
                                         final ZhiFuBao zhiFuBao = gson.fromJson(info, ZhiFuBao.class);
-                                        TBDBean payStatus = gson.fromJson(info, TBDBean.class);
-                                        if (zhiFuBao == null || payStatus == null || !"success".equals(payStatus.getStatus())) {
+                                        if (zhiFuBao == null || !"success".equals(zhiFuBao.getStatus())) {
                                             return;
                                         }
                                         final String orderInfo = zhiFuBao.getMsg();
