@@ -127,7 +127,7 @@ public class ShopCarActivity extends BaseActivity1 {
         }
         // A whole sum drops the ".0": with Price 25 the text is "合计 : 25刀", 8 chars long. The bold
         // span below runs from 4 to 2+4+2 = 8, covering the space, the digits and the unit.
-        String total = Price == (long) Price ? String.valueOf((long) Price) : String.valueOf(Price);
+        String total = ShopCarAdapter.priceText(Price);
         SpannableString spannableString = new SpannableString("合计 : " + total + "刀");
         spannableString.setSpan(new StyleSpan(Typeface.NORMAL), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 4, total.length() + 4 + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -399,7 +399,7 @@ public class ShopCarActivity extends BaseActivity1 {
                         listBean.setCheck(true);
                         allPrice += listBean.getNumber() * listBean.getOnceExpense();
                     }
-                    String total = allPrice == (long) allPrice ? String.valueOf((long) allPrice) : String.valueOf(allPrice);
+                    String total = ShopCarAdapter.priceText(allPrice);
                     SpannableString spannableString = new SpannableString("合计 : " + total + "刀");
                     spannableString.setSpan(new StyleSpan(Typeface.NORMAL), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     spannableString.setSpan(new StyleSpan(Typeface.BOLD), 4, total.length() + 4 + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

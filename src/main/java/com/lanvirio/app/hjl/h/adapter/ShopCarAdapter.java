@@ -60,10 +60,7 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.ViewHold
         holder.mProductNameTV.setText("(第" + shopCarListBean.getIssueNo() + "期)" + productName);
         holder.mAllNeed.setText("总需" + shopCarListBean.getTotalParticipant() + "人次");
         holder.mSurplusTV.setText("剩余" + shopCarListBean.getSurplus() + "人次");
-        // A whole price drops the ".0", so 2 shows as "2刀每人次" and 2.5 as "2.5刀每人次".
-        double price = shopCarListBean.getOnceExpense();
-        String priceText = price == (long) price ? String.valueOf((long) price) : String.valueOf(price);
-        holder.mEachTimeTV.setText(priceText + "刀每人次");
+        holder.mEachTimeTV.setText(priceText(shopCarListBean.getOnceExpense()) + "刀每人次");
 
         holder.mCheckbox.setChecked(shopCarListBean.isCheck());
         Log.i(TAG, "onBindViewHolder: "+shopCarListBean.isCheck());
@@ -156,6 +153,13 @@ public class ShopCarAdapter extends RecyclerView.Adapter<ShopCarAdapter.ViewHold
 
 
 
+    }
+
+    /**
+     * A whole price drops the ".0", so 2 shows as "2" and 2.5 as "2.5".
+     */
+    public static String priceText(double price) {
+        return price == (long) price ? String.valueOf((long) price) : String.valueOf(price);
     }
 
     /**
