@@ -1,9 +1,7 @@
 package com.lanvirio.app.hjl.h.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -25,6 +23,7 @@ import com.lanvirio.app.com.robot.wlb.entity.AddressListEntity;
 import com.lanvirio.app.com.robot.wlb.network.Config;
 import com.lanvirio.app.com.robot.wlb.network.api.AddressService;
 import com.lanvirio.app.com.robot.wlb.widget.CommonItem;
+import com.lanvirio.app.hjl.h.util.RowColors;
 
 import java.util.List;
 
@@ -104,13 +103,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     defaultViewHolder.mPhone.setTextColor(Color.parseColor("#ffffff"));
                     defaultViewHolder.Address.setTextColor(Color.parseColor("#ffffff"));
                 } else {
-                    defaultViewHolder.mAddressList.setBackgroundDrawable(defaultViewHolder.mDefaultBackground);
-                    defaultViewHolder.mName1.setTextColor(defaultViewHolder.mDefaultTextColors[0]);
-                    defaultViewHolder.mPhone1.setTextColor(defaultViewHolder.mDefaultTextColors[1]);
-                    defaultViewHolder.mAddress1.setTextColor(defaultViewHolder.mDefaultTextColors[2]);
-                    defaultViewHolder.mName.setTextColor(defaultViewHolder.mDefaultTextColors[3]);
-                    defaultViewHolder.mPhone.setTextColor(defaultViewHolder.mDefaultTextColors[4]);
-                    defaultViewHolder.Address.setTextColor(defaultViewHolder.mDefaultTextColors[5]);
+                    defaultViewHolder.mDefaultColors.restore();
                 }
                 defaultViewHolder.mName.setText(String.valueOf(datas.getName()));
                 defaultViewHolder.mPhone.setText(String.valueOf(datas.getPhone()));
@@ -180,15 +173,12 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView Address;
         @Bind(R.id.iv_delete_address)
         ImageView mDeleteAdderss;
-        private Drawable mDefaultBackground;
-        private ColorStateList[] mDefaultTextColors;
+        private final RowColors mDefaultColors;
 
         AddressDefaultViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            mDefaultBackground = mAddressList.getBackground();
-            mDefaultTextColors = new ColorStateList[]{mName1.getTextColors(), mPhone1.getTextColors(),
-                    mAddress1.getTextColors(), mName.getTextColors(), mPhone.getTextColors(), Address.getTextColors()};
+            mDefaultColors = new RowColors(mAddressList, mName1, mPhone1, mAddress1, mName, mPhone, Address);
 
             mDeleteAdderss.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -2,7 +2,6 @@ package com.lanvirio.app.hjl.h.adress;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -23,6 +22,7 @@ import com.lanvirio.app.com.robot.wlb.entity.AddressListEntity;
 import com.lanvirio.app.com.robot.wlb.network.Config;
 import com.lanvirio.app.com.robot.wlb.network.api.AddressService;
 import com.lanvirio.app.com.robot.wlb.widget.CommonItem;
+import com.lanvirio.app.hjl.h.util.RowColors;
 
 import java.util.List;
 
@@ -98,11 +98,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     defaultViewHolder.mTvPhone.setTextColor(Color.parseColor("#ffffff"));
                     defaultViewHolder.mTvDetailAddress.setTextColor(Color.parseColor("#ffffff"));
                 } else {
-                    defaultViewHolder.mLlAddressList.setBackgroundColor(Color.TRANSPARENT);
-                    for (TextView t : new TextView[]{defaultViewHolder.mName, defaultViewHolder.mPhone, defaultViewHolder.mAddress,
-                            defaultViewHolder.mTvName, defaultViewHolder.mTvPhone, defaultViewHolder.mTvDetailAddress}) {
-                        t.setTextColor(defaultViewHolder.mDefaultColors);
-                    }
+                    defaultViewHolder.mDefaultColors.restore();
                 }
                 defaultViewHolder.mTvName.setText(String.valueOf(datas.getName()));
                 defaultViewHolder.mTvPhone.setText(String.valueOf(datas.getPhone()));
@@ -211,13 +207,12 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         LinearLayout mLlAddress;
         @Bind(R.id.rl_address_list)
         RelativeLayout mLlAddressList;
-        // The layout sets no text colour, so all six labels start with this one.
-        final ColorStateList mDefaultColors;
+        final RowColors mDefaultColors;
 
         AddressDefaultViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            mDefaultColors = mName.getTextColors();
+            mDefaultColors = new RowColors(mLlAddressList, mName, mPhone, mAddress, mTvName, mTvPhone, mTvDetailAddress);
         }
     }
 

@@ -1,9 +1,7 @@
 package com.lanvirio.app.com.robot.wlb.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -25,6 +23,7 @@ import com.lanvirio.app.com.robot.wlb.entity.AddressListEntity;
 import com.lanvirio.app.com.robot.wlb.network.Config;
 import com.lanvirio.app.com.robot.wlb.network.api.AddressService;
 import com.lanvirio.app.com.robot.wlb.widget.CommonItem;
+import com.lanvirio.app.hjl.h.util.RowColors;
 
 import java.util.List;
 
@@ -104,7 +103,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     defaultViewHolder.mPhone.setTextColor(Color.parseColor("#ffffff"));
                     defaultViewHolder.Address.setTextColor(Color.parseColor("#ffffff"));
                 } else {
-                    defaultViewHolder.resetColors();
+                    defaultViewHolder.mDefaultColors.restore();
                 }
 
                 defaultViewHolder.mName.setText(String.valueOf(datas.getName()));
@@ -193,16 +192,12 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Bind(R.id.iv_delete_address)
         ImageView mDeleteAdderss;
 
-        private final Drawable.ConstantState mDefaultBackground;
-        private final ColorStateList[] mDefaultTextColors;
+        private final RowColors mDefaultColors;
 
         AddressDefaultViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            Drawable background = mAddressList.getBackground();
-            mDefaultBackground = background != null ? background.getConstantState() : null;
-            mDefaultTextColors = new ColorStateList[]{mName1.getTextColors(), mPhone1.getTextColors(),
-                    mAddress1.getTextColors(), mName.getTextColors(), mPhone.getTextColors(), Address.getTextColors()};
+            mDefaultColors = new RowColors(mAddressList, mName1, mPhone1, mAddress1, mName, mPhone, Address);
 
             // onBindViewHolder replaces this listener for every address row it binds.
             mDeleteAdderss.setOnClickListener(new View.OnClickListener() {
@@ -211,14 +206,6 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 }
             });
-        }
-
-        private void resetColors() {
-            mAddressList.setBackgroundDrawable(mDefaultBackground != null ? mDefaultBackground.newDrawable() : null);
-            TextView[] views = {mName1, mPhone1, mAddress1, mName, mPhone, Address};
-            for (int i = 0; i < views.length; i++) {
-                views[i].setTextColor(mDefaultTextColors[i]);
-            }
         }
 
     }

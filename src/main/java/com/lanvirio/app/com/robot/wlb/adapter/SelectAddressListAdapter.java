@@ -1,9 +1,7 @@
 package com.lanvirio.app.com.robot.wlb.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +16,7 @@ import com.lanvirio.app.R;
 import com.lanvirio.app.com.robot.wlb.activity.App;
 import com.lanvirio.app.com.robot.wlb.activity.SelectAddressActivity;
 import com.lanvirio.app.com.robot.wlb.entity.AddressListEntity;
+import com.lanvirio.app.hjl.h.util.RowColors;
 
 import java.util.List;
 
@@ -61,10 +60,7 @@ public class SelectAddressListAdapter extends RecyclerView.Adapter<SelectAddress
             holder.mPhone.setTextColor(Color.parseColor("#ffffff"));
             holder.Address.setTextColor(Color.parseColor("#ffffff"));
         } else {
-            for (int i = 0; i < holder.mTexts.length; i++) {
-                holder.mTexts[i].setTextColor(holder.mDefaultColors[i]);
-            }
-            holder.mAddList.setBackgroundDrawable(holder.mDefaultBackground == null ? null : holder.mDefaultBackground.newDrawable());
+            holder.mDefaultColors.restore();
         }
 
         // String.valueOf turns a null name or phone into the text "null" instead of throwing.
@@ -115,20 +111,12 @@ public class SelectAddressListAdapter extends RecyclerView.Adapter<SelectAddress
         RelativeLayout mAddList;
 
 
-        final TextView[] mTexts;
-        final ColorStateList[] mDefaultColors;
-        final Drawable.ConstantState mDefaultBackground;
+        final RowColors mDefaultColors;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            mTexts = new TextView[]{mName1, mPhone1, mAddress1, mName, mPhone, Address};
-            mDefaultColors = new ColorStateList[mTexts.length];
-            for (int i = 0; i < mTexts.length; i++) {
-                mDefaultColors[i] = mTexts[i].getTextColors();
-            }
-            Drawable background = mAddList.getBackground();
-            mDefaultBackground = background == null ? null : background.getConstantState();
+            mDefaultColors = new RowColors(mAddList, mName1, mPhone1, mAddress1, mName, mPhone, Address);
         }
     }
 }
