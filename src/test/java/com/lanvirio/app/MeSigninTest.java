@@ -3,6 +3,7 @@ package com.lanvirio.app;
 import static com.lanvirio.app.MeTabTest.newMember;
 import static com.lanvirio.app.MeTabTest.token;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -56,7 +57,13 @@ public class MeSigninTest extends AppTest {
         assertEquals("failure", post("signin/insert_signin").get("status").getAsString());
 
         newMember();
+        CalenderActivity cal = start(CalenderActivity.class);
+        waitFor(() -> text(cal, R.id.btn_calen).equals("签到"));
         assertEquals("success", post("signin/insert_signin", "access_token", token()).get("status").getAsString());
+        click(cal, R.id.btn_calen); // signed in elsewhere since the screen opened
+        waitFor(() -> "今日已签到，请明天再来".equals(toast()));
+        assertTrue(cal.findViewById(R.id.btn_calen).isEnabled());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CalcProfitDialog);
         JsonObject twice = post("signin/insert_signin", "access_token", token());
         assertEquals("failure", twice.get("status").getAsString());
         assertEquals("今日已签到，请明天再来", twice.get("msg").getAsString());

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -147,6 +148,9 @@ public class CalenderActivity extends BaseActivity implements View.OnClickListen
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
 
                 ResponseBean bean = response.body();
+                if (bean == null) {
+                    return;
+                }
                 Log.d(TAG, "检查是否签到:" + bean.getMsg());
                 Log.d(TAG, "检查是否签到:" + bean.getStatus());
                 String msg = bean.getMsg();
@@ -206,10 +210,17 @@ public class CalenderActivity extends BaseActivity implements View.OnClickListen
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
 
                 ResponseBean bean = response.body();
+                if (bean == null) {
+                    return;
+                }
                 Log.d(TAG, "签到:" + bean.getMsg());
                 Log.d(TAG, "签到:" + bean.getStatus());
-                // Any response, whatever its status, shows the dialog and marks the button as
-                // signed in.
+                // Only a "success" sign-in shows the dialog and marks the button as signed in; a
+                // refusal shows the server's message.
+                if (!"success".equals(bean.getStatus())) {
+                    Toast.makeText(CalenderActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 mCalcProfitDialog.show();
 
                 mCalen.setText("已签到");
@@ -244,9 +255,14 @@ public class CalenderActivity extends BaseActivity implements View.OnClickListen
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
 
                 ResponseBean bean = response.body();
+                if (bean == null) {
+                    return;
+                }
                 // The label shows the whole msg text from the response.
                 mCaleStatus.setText(bean.getMsg());
-                Log.i(TAG, "onResponse: " + bean.getMsg().substring(15, 17));
+                if (bean.getMsg().length() >= 17) {
+                    Log.i(TAG, "onResponse: " + bean.getMsg().substring(15, 17));
+                }
 
             }
 
@@ -276,6 +292,9 @@ public class CalenderActivity extends BaseActivity implements View.OnClickListen
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
 
                 ResponseBean bean = response.body();
+                if (bean == null) {
+                    return;
+                }
                 Log.d(TAG, "签到规则  " + bean.getMsg());
 
                 Gson gson = new Gson();
