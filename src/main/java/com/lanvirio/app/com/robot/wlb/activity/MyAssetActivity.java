@@ -171,6 +171,10 @@ public class MyAssetActivity extends BaseActivity implements View.OnClickListene
                         MyAssetActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // Glide refuses a screen the user has left.
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 //设置等级图标
                                 Glide.with(MyAssetActivity.this)
                                         .load(mDatas.getIconUrl())
@@ -253,6 +257,10 @@ public class MyAssetActivity extends BaseActivity implements View.OnClickListene
                         MyAssetActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                // Glide refuses a screen the user has left.
+                                if (isFinishing()) {
+                                    return;
+                                }
                                 //设置头像
                                 Glide.with(MyAssetActivity.this)
                                         .load(mDatas.getMemberIconUrl())
