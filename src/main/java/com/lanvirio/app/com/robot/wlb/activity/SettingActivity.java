@@ -103,6 +103,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     // msg carries the member data as a JSON string, decoded here into
                     // MemberCenterEntity.
                     MemberCenterEntity mDatas = gson.fromJson(data, MemberCenterEntity.class);
+                    // An empty msg gives no entity, and Glide refuses a screen the user has left.
+                    if (mDatas == null || isFinishing()) {
+                        return;
+                    }
                     Log.d(TAG, "response:" + mDatas.getMemberIconUrl());
                     // Glide ties this load to the activity's lifecycle.
                     Glide.with(SettingActivity.this).load(mDatas.getMemberIconUrl()).into(mUserIcon);
