@@ -47,7 +47,6 @@ import com.lanvirio.app.com.robot.wlb.activity.CommentActivity;
 import com.lanvirio.app.com.robot.wlb.activity.CommentRelaActivity;
 import com.lanvirio.app.com.robot.wlb.activity.LoginActivity;
 import com.lanvirio.app.com.robot.wlb.activity.MainActivity;
-import com.lanvirio.app.com.robot.wlb.activity.MyCrowdFundingActivity;
 import com.lanvirio.app.com.robot.wlb.activity.MyShareListActivity;
 import com.lanvirio.app.com.robot.wlb.activity.OtherMemberCenterActivity;
 import com.lanvirio.app.com.robot.wlb.activity.ShareDetailPageActivity;
@@ -331,14 +330,14 @@ public class ShareTest extends AppTest {
     }
 
     @Test
-    public void test2ActivityShowsThreePagesAndItsStartOpensMyCrowdFunding() throws Exception {
+    public void test2ActivityShowsThreePagesAndItsStartOpensIt() throws Exception {
         Test2Activity a = start(Test2Activity.class);
         TabLayout tabs = a.findViewById(R.id.tablayout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("全部", tabs.getTabAt(0).getText().toString());
         assertEquals("已结束", tabs.getTabAt(2).getText().toString());
         Test2Activity.start(a);
-        assertEquals(MyCrowdFundingActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(Test2Activity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     // ---- helpers ----

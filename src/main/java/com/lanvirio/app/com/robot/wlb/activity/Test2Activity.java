@@ -42,11 +42,8 @@ public class Test2Activity extends BaseActivity {
         }
     }
 
-    /**
-     * This opens MyCrowdFundingActivity.
-     */
     public static void start(Context context) {
-        Intent intent = new Intent(context, MyCrowdFundingActivity.class);
+        Intent intent = new Intent(context, Test2Activity.class);
         context.startActivity(intent);
     }
 
