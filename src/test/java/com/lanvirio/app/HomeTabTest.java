@@ -1,7 +1,10 @@
 package com.lanvirio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -66,6 +69,8 @@ public class HomeTabTest extends AppTest {
         click(main, R.id.ll_home_announced);
         Intent login = AccountBaseTest.waitStarted(LoginActivity.class);
         assertEquals("积分商城", login.getStringExtra("type"));
+        shadowOf(main).receiveResult(login, Activity.RESULT_CANCELED, null);
+        assertNull(nextStarted());
     }
 
     private static int count(RecyclerView rv) {

@@ -502,7 +502,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                             @Override
                             public void run() {
                                 // A false result opens login with request code 1. When login
-                                // returns, onActivityResult opens the store.
+                                // succeeds, onActivityResult opens the store.
                                 if (!havetoken){
                                     Intent intent = new Intent(activity, LoginActivity.class);
                                     intent.putExtra("type", "积分商城");
@@ -530,7 +530,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.i(TAG, "initData");
-        startActivity(new Intent(getActivity(), IntegralStoreActivity.class));
+        // Only a login that the store tile asked for, and that succeeded, opens the store.
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            startActivity(new Intent(getActivity(), IntegralStoreActivity.class));
+        }
     }
 
     @Override
