@@ -20,6 +20,7 @@ import com.lanvirio.app.hjl.h.model.KaiPingBean;
 import com.lanvirio.app.hjl.h.model.TBDBean;
 import com.lanvirio.app.hjl.h.util.HttpUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import okhttp3.FormBody;
 
@@ -42,7 +43,7 @@ public class AdvertisementActivity extends AppCompatActivity {
         final FormBody formBody=new FormBody.Builder().build();
 
         // The request runs off the main thread, and the image is handed back to the UI thread
-        // below.
+        // below while the countdown runs.
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -50,15 +51,28 @@ public class AdvertisementActivity extends AppCompatActivity {
                 // An empty or null response skips the image, but the countdown still runs.
                 if (!TextUtils.isEmpty(info)){
                     Log.i(TAG, "run: "+info);
-                    TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
-                    String msg = tbdBean.getMsg();
-                    // The msg field holds JSON text of its own, so it is parsed a second time into
-                    // KaiPingBean.
-                    final KaiPingBean kaiPingBean = gson.fromJson(msg, KaiPingBean.class);
+                    KaiPingBean kaiPingBean = null;
+                    try {
+                        TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
+                        String msg = tbdBean.getMsg();
+                        // The msg field holds JSON text of its own, so it is parsed a second time
+                        // into KaiPingBean.
+                        kaiPingBean = gson.fromJson(msg, KaiPingBean.class);
+                    } catch (JsonParseException e) {
+                        Log.i(TAG, "run: " + e);
+                    }
+                    // A reply without a screen image leaves the splash as it is.
+                    if (kaiPingBean == null) {
+                        return;
+                    }
                     final String url = kaiPingBean.getImg();
                     AdvertisementActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Glide refuses a screen that skip or the countdown has closed.
+                            if (isFinishing()) {
+                                return;
+                            }
                             Glide.with(AdvertisementActivity.this).load(url).crossFade().into(mImg);
                         }
                     });
@@ -66,14 +80,6 @@ public class AdvertisementActivity extends AppCompatActivity {
             }
         };
         thread.start();
-
-        try {
-            // onCreate waits here until the request thread ends, so the countdown starts only
-            // after the image request has finished or failed.
-            thread.join();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
 
         mRunnable = new Runnable() {
             @Override
