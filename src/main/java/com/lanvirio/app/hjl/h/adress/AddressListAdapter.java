@@ -107,10 +107,6 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 defaultViewHolder.mTvDetailAddress.setText(datas.getProvince() +
                         datas.getCity() + datas.getArea() + datas.getDetailAddress());
 
-                // These two fields hold the values of whichever row was bound last, and
-                // deleteAddress sends them.
-                defaultFlag = String.valueOf(datas.getDefaultFlag());
-                addressId = datas.getId();
                 // A tap returns the row's name, phone, joined address and id under the extras
                 // "name", "phone", "adress" and "adressId", with result code 0, then closes the
                 // list. mContext must be an AddressListActivity, or the cast throws
@@ -234,10 +230,12 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     /**
-     * Sends a delete request using the defaultFlag and addressId of the last bound row, together
+     * Sends a delete request using the defaultFlag and addressId of the row at position, together
      * with the cached token. The outcome is shown only as a toast; mDatas is left unchanged.
      */
-    public void deleteAddress() {
+    public void deleteAddress(int position) {
+        defaultFlag = String.valueOf(mDatas.get(position).getDefaultFlag());
+        addressId = mDatas.get(position).getId();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("https://app.shop.example/")
                 .addConverterFactory(GsonConverterFactory.create())
