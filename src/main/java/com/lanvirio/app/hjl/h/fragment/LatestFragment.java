@@ -157,6 +157,12 @@ public class LatestFragment extends Fragment {
                 // The spinner closes after a fixed one-second delay, whether or not the request
                 // has answered.
                 refreshlayout.finishRefresh(1000);
+                // Until a first page has shown, refresh loads it as initData does, with its
+                // layout manager and item clicks.
+                if (allProductAdapter == null) {
+                    initData();
+                    return;
+                }
                 // Refresh always asks for page 1, ten items, with the same filters as initData.
                 FormBody formBody = new FormBody.Builder()
                         .add(pStart, String.valueOf(1))
@@ -311,6 +317,7 @@ public class LatestFragment extends Fragment {
                                 allProductAdapter = new AllProductAdapter(list, getActivity());
                                 mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
                                 mWait.setVisibility(View.GONE);
+                                mNoData.setVisibility(View.GONE);
                                 mRv.setAdapter(allProductAdapter);
                                 allProductAdapter.setOnItemClickListener(itemClickListener = new OnItemClickListener() {
                                     @Override
