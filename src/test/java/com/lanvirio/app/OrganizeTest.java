@@ -28,7 +28,9 @@ import com.lanvirio.app.hjl.h.activity.ChengRenDaJiZhiFuActivity;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * 成人达己: browse the projects and a member's raise, support one and pay it, launch my own raise,
@@ -68,7 +70,13 @@ public class OrganizeTest extends AppTest {
     public void supportARaiseAndPayFromTheBalance() throws Exception {
         String token = login("13700000003", "qwer1234");
         double before = balance(token);
-        DetailProjectActivity detail = start(DetailProjectActivity.class, detailIntent("o1", "10001"));
+        ActivityController<DetailProjectActivity> opening = Robolectric.buildActivity(DetailProjectActivity.class,
+                detailIntent("o1", "10001")).create();
+        click(opening.get(), R.id.supportBtn); // before the detail, and so the order, has answered
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.agreeLayout).performClick();
+        assertEquals("正在创建订单，请稍后再试", toast());
+        DetailProjectActivity detail = opening.start().postCreate(null).resume().visible().get();
         waitFor(() -> "success".equals(field(detail, "status")));
         agree(detail);
         ChengRenDaJiZhiFuActivity pay = start(ChengRenDaJiZhiFuActivity.class, started(ChengRenDaJiZhiFuActivity.class));

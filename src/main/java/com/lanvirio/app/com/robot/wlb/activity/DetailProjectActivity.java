@@ -439,13 +439,15 @@ public class DetailProjectActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onClick(View v) {
                         // Only the exact string "success" opens payment. A null status
-                        // (createOrder not answered yet, failed, or returned an empty body) and
-                        // any other value both show the already-supported toast.
+                        // (createOrder not answered yet, failed, or returned an empty body) asks
+                        // the user to try again; any other value shows the already-supported toast.
                         if ("success".equals(status)) {
                             Intent mIntent = new Intent(DetailProjectActivity.this, ChengRenDaJiZhiFuActivity.class);
                             mIntent.putExtra("raiseMoney",raiseMoney);
                             mIntent.putExtra("unionTradeNo",unionTradeNo);
                             startActivity(mIntent);
+                        } else if (status == null) {
+                            Toast.makeText(DetailProjectActivity.this, "正在创建订单，请稍后再试", Toast.LENGTH_SHORT).show();
                         } else {
                             Toast.makeText(DetailProjectActivity.this, "已经支持过了，不能再支持了", Toast.LENGTH_SHORT).show();
                         }
