@@ -138,14 +138,14 @@ public class MineAdultOneself1Fragmemt extends BaseFragment {
                             }
                             items.addAll(mDatasMore);
                             // The first load builds the layout manager and adapter. Later loads
-                            // only notify the existing adapter.
+                            // only notify the existing adapter, whose list they leave as it is.
                             if (pStart == 1) {
                                 LinearLayoutManager layoutManager = new LinearLayoutManager(context);
                                 mRecyclerView.setLayoutManager(layoutManager);
                                 mAdapter = new MyAdultOneself1Adapter((ArrayList<MineAdultOneself1>) items);
                                 mRecyclerView.setAdapter(mAdapter);
                             } else {
-                                mAdapter.notifyItemInserted(mAdapter.getItemCount());
+                                mAdapter.notifyDataSetChanged();
                             }
                             break;
                     }
