@@ -503,6 +503,10 @@ public class AddMoneyPaymentActivity extends BaseActivity1 {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Glide refuses a screen the user has left.
+                            if (isFinishing()) {
+                                return;
+                            }
                             // Joins every paymentApiUrl with commas, and strings[i] is then the
                             // i-th path. For example, "pay/a" and "pay/b" give "pay/a,pay/b" and
                             // strings[1] = "pay/b". A path that contains a comma would split in

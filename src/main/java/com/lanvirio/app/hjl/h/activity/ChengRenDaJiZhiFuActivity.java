@@ -250,6 +250,10 @@ public class ChengRenDaJiZhiFuActivity extends BaseActivity1 {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Glide refuses a screen the user has left.
+                            if (isFinishing()) {
+                                return;
+                            }
                             // Rows are added in list order. Later code relies on
                             // mCheckBoxList.get(i) belonging to list.get(i).
                             stringBuffer = new StringBuffer();

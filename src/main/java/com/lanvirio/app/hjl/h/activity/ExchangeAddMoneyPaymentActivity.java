@@ -294,6 +294,10 @@ public class ExchangeAddMoneyPaymentActivity extends BaseActivity1 {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Glide refuses a screen the user has left.
+                            if (isFinishing()) {
+                                return;
+                            }
                             stringBuffer = new StringBuffer();
                             // Row i, checkbox i and list.get(i) must stay aligned, because
                             // onViewClicked pairs mCheckBoxList.get(i) with list.get(i).

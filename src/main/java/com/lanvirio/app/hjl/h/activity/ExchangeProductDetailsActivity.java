@@ -142,6 +142,10 @@ public class ExchangeProductDetailsActivity extends BaseActivity1 {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Glide refuses a screen the user has left.
+                            if (isFinishing()) {
+                                return;
+                            }
                             if (photos.size()>0) {
                                 for (PhotoBean1 photo : photos) {
                                     // Inflated with mLr as parent so its layout params apply.

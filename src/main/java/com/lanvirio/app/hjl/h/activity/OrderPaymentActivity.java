@@ -188,6 +188,10 @@ public class OrderPaymentActivity extends BaseActivity1 {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // Glide refuses a screen the user has left.
+                                    if (isFinishing()) {
+                                        return;
+                                    }
                                     // Rows pair the i-th cart item with the i-th returned order by
                                     // index. list needs at least listBeen.size() entries in the
                                     // same order.

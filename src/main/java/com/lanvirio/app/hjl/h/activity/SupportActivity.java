@@ -408,7 +408,7 @@ public class SupportActivity extends BaseActivity1 implements View.OnClickListen
                                                         runOnUiThread(new Runnable() {
                                                             @Override
                                                             public void run() {
-                                                                if (!requestedPlanId.equals(planId)) {
+                                                                if (!requestedPlanId.equals(planId) || isFinishing()) {
                                                                     return;
                                                                 }
 

@@ -248,6 +248,10 @@ public class TechnologyDetailActivity extends BaseActivity1 {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Glide refuses a screen the user has left.
+                            if (isFinishing()) {
+                                return;
+                            }
 
                             int screenWidth = ScreenUtils.getScreenWidth(TechnologyDetailActivity.this);
                             Log.i(TAG, "initView: "+screenWidth);

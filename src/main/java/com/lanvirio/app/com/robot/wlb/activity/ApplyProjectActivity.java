@@ -134,6 +134,10 @@ public class ApplyProjectActivity extends BaseActivity {
         call.enqueue(new Callback<ResponseBean>() {//异步请求
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
+                // Glide refuses a screen the user has left.
+                if (isFinishing()) {
+                    return;
+                }
                 ResponseBean bean =response.body();
                 if(null!=bean) {
                     String data = bean.getMsg();

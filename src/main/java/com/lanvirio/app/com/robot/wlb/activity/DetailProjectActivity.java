@@ -200,6 +200,10 @@ public class DetailProjectActivity extends BaseActivity implements View.OnClickL
         mResultCall.enqueue(new retrofit2.Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
+                // Glide refuses a screen the user has left.
+                if (isFinishing()) {
+                    return;
+                }
                 ResponseBean mResultBean = response.body();
                 if (mResultBean != null) {
                     // msg carries the detail as JSON text, so it is parsed a second time into

@@ -235,6 +235,10 @@ public class MemberCenterActivity extends BaseActivity implements View.OnClickLi
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Glide refuses a screen the user has left.
+                            if (isFinishing()) {
+                                return;
+                            }
                             Glide.with(MemberCenterActivity.this).load(mDatas.getMemberIconUrl()).into(memberCenterIcon);
                         }
                     });

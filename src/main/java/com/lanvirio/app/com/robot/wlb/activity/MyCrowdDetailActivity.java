@@ -170,6 +170,10 @@ public class MyCrowdDetailActivity extends BaseActivity  {
 
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
+                // Glide refuses a screen the user has left.
+                if (isFinishing()) {
+                    return;
+                }
                 // body() is null for non-2xx responses as well as empty ones. Both cases get the
                 // same failure toast as a network error.
                 ResponseBean body = response.body();
@@ -247,6 +251,10 @@ public class MyCrowdDetailActivity extends BaseActivity  {
 
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
+                // Glide refuses a screen the user has left.
+                if (isFinishing()) {
+                    return;
+                }
                 ResponseBean body = response.body();
                 if (body == null) {
                     showToastLong("获取数据失败");
@@ -330,6 +338,10 @@ public class MyCrowdDetailActivity extends BaseActivity  {
 
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
+                // Glide refuses a screen the user has left.
+                if (isFinishing()) {
+                    return;
+                }
                 ResponseBean body = response.body();
                 if (body == null) {
                     showToastLong("获取数据失败");

@@ -144,6 +144,10 @@ public class MyInviteActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Glide refuses a screen the user has left.
+                            if (isFinishing()) {
+                                return;
+                            }
                             // The placeholder shows until Glide finishes loading the icon.
                             Glide.with(MyInviteActivity.this).load(mDatas.getMemberIconUrl()).placeholder(R.drawable.bitmap1).into(mUserIcon);
                             mUsername.setText(mDatas.getName());

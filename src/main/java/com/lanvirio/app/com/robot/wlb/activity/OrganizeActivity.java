@@ -169,6 +169,10 @@ public class OrganizeActivity extends BaseActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Glide refuses a screen the user has left.
+                            if (isFinishing()) {
+                                return;
+                            }
                             Glide.with(OrganizeActivity.this).load(mDatas.getOrganizerIconUrl()).into(mOrganizerIcon);
                             mOrganizer.setText(mDatas.getOrganizer());
                             Glide.with(OrganizeActivity.this).load(mDatas.getIconUrl()).into(mDetailIcon);

@@ -196,6 +196,10 @@ public class OtherMemberCenterActivity extends BaseActivity {
         call.enqueue(new Callback<ResponseBean>() {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
+                // Glide refuses a screen the user has left.
+                if (isFinishing()) {
+                    return;
+                }
                 // body() is null for a non-success HTTP status, and the header then keeps its
                 // placeholder.
                 ResponseBean bean = response.body();

@@ -156,6 +156,10 @@ public class ShareDetailPageActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
+                // Glide refuses a screen the user has left.
+                if (isFinishing()) {
+                    return;
+                }
                 // body() is null for non-2xx responses. In that case nothing on the page is filled
                 // in and no click listeners are set.
                 final ResponseBean bean = response.body();

@@ -183,6 +183,10 @@ public class TopDetailProjectFragment extends BaseFragment implements View.OnCli
             //成功回调
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
+                // Glide needs the screen, which is gone once the user has left it.
+                if (getActivity() == null) {
+                    return;
+                }
                 ResponseBean bean = response.body();
                 if (bean != null) {
                     // The real payload is a JSON string carried in msg, so it is parsed a second
