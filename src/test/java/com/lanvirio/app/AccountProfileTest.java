@@ -113,10 +113,7 @@ public class AccountProfileTest extends AccountBaseTest {
     public void accountAndSecurityShowsTheNicknameAndOpensItsRows() throws Exception {
         String phone = register("security1");
         login(phone, "security1");
-        ActivityController<SettingActivity> left = Robolectric.buildActivity(SettingActivity.class).setup();
-        left.get().finish();
-        left.pause().stop().destroy();
-        settle(1000); // the member answer arrives after the screen is gone
+        leaveBeforeAnswers(SettingActivity.class, null);
         final SettingActivity s = start(SettingActivity.class);
         String name = "用户" + phone.substring(7);
         waitFor(() -> name.equals(text(s, R.id.tv_user_name)));

@@ -85,6 +85,14 @@ public abstract class AppTest {
         return c.setup().get();
     }
 
+    /** Opens the screen and leaves it at once, then lets the answers it asked for reach it. */
+    public static void leaveBeforeAnswers(Class<? extends Activity> type, Intent intent) throws Exception {
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
+        c.get().finish();
+        c.pause().stop().destroy();
+        settle(1000);
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

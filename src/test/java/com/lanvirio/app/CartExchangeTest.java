@@ -82,6 +82,7 @@ public class CartExchangeTest extends AppTest {
         tap(order, R.id.exchangeBtn);
         Intent payIntent = waitStarted(ExchangeAddMoneyPaymentActivity.class);
         String trade = payIntent.getStringExtra("unionTradeNo");
+        leaveBeforeAnswers(ExchangeAddMoneyPaymentActivity.class, payIntent);
         ExchangeAddMoneyPaymentActivity pay = start(ExchangeAddMoneyPaymentActivity.class, payIntent);
         LinearLayout modes = pay.findViewById(R.id.main_layout);
         waitFor(() -> modes.getChildCount() == 2);

@@ -63,7 +63,9 @@ public class CartTest extends AppTest {
         assertEquals("合计 : 10刀", text(cart, R.id.priceText));
         tap(cart, R.id.confirmBtn);
 
-        OrderPaymentActivity pay = start(OrderPaymentActivity.class, waitStarted(OrderPaymentActivity.class));
+        Intent payIntent = waitStarted(OrderPaymentActivity.class);
+        leaveBeforeAnswers(OrderPaymentActivity.class, payIntent);
+        OrderPaymentActivity pay = start(OrderPaymentActivity.class, payIntent);
         waitFor(() -> ((LinearLayout) pay.findViewById(R.id.linearLayout)).getChildCount() == 1);
         assertEquals("合计 : 10刀", text(pay, R.id.moneyBing));
         assertEquals("（账户积分：" + points + "刀）", text(pay, R.id.balance));

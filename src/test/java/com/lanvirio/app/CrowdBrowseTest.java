@@ -137,6 +137,7 @@ public class CrowdBrowseTest extends AppTest {
         rv.getChildAt(0).findViewById(R.id.RL).performClick();
         Intent detail = nextStarted();
         assertEquals(0, detail.getIntExtra("click", 1));
+        leaveBeforeAnswers(TechnologyDetailActivity.class, detail);
         TechnologyDetailActivity d = start(TechnologyDetailActivity.class, detail);
         waitFor(() -> text(d, R.id.name).equals("木作台灯"));
         assertEquals("已结束", text(d, R.id.supportBtn));

@@ -69,7 +69,9 @@ public class CrowdSupportTest extends AppTest {
         PaymentActivity p = start(PaymentActivity.class, payment);
         waitFor(() -> !((String) field(p, "unionTradeNo")).isEmpty());
         click(p, R.id.paymentBtn);
-        AddMoneyPaymentActivity m = start(AddMoneyPaymentActivity.class, waitStarted());
+        Intent payIntent = waitStarted();
+        leaveBeforeAnswers(AddMoneyPaymentActivity.class, payIntent);
+        AddMoneyPaymentActivity m = start(AddMoneyPaymentActivity.class, payIntent);
         LinearLayout rows = m.findViewById(R.id.main_layout);
         waitFor(() -> rows.getChildCount() == 3);
         return m;

@@ -79,7 +79,9 @@ public class OrganizeTest extends AppTest {
         DetailProjectActivity detail = opening.start().postCreate(null).resume().visible().get();
         waitFor(() -> "success".equals(field(detail, "status")));
         agree(detail);
-        ChengRenDaJiZhiFuActivity pay = start(ChengRenDaJiZhiFuActivity.class, started(ChengRenDaJiZhiFuActivity.class));
+        Intent payIntent = started(ChengRenDaJiZhiFuActivity.class);
+        leaveBeforeAnswers(ChengRenDaJiZhiFuActivity.class, payIntent);
+        ChengRenDaJiZhiFuActivity pay = start(ChengRenDaJiZhiFuActivity.class, payIntent);
         LinearLayout modes = pay.findViewById(R.id.main_layout);
         waitFor(() -> modes.getChildCount() == 3);
         assertEquals("认筹支付金额: ￥100", text(pay, R.id.moneyTV));
@@ -131,6 +133,7 @@ public class OrganizeTest extends AppTest {
     public void projectWithNoRaisesShowsAnEmptyList() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrganizeActivity.class).putExtra("projectId", "o4")
                 .putExtra("projectCode", "CRDJ004").putExtra("raiseMoney", "30");
+        leaveBeforeAnswers(OrganizeActivity.class, intent);
         OrganizeActivity org = start(OrganizeActivity.class, intent);
         RecyclerView raises = org.findViewById(R.id.recyclerView);
         waitFor(() -> count(raises) == 0 && text(org, R.id.tv_organizer).equals("皂之坊"));

@@ -88,10 +88,7 @@ public class WalletTest extends AppTest {
         assertEquals(m.get("totalAsset").getAsString(), text(a, R.id.tv_total_assets));
         assertEquals("张三", text(a, R.id.tv_user_name));
 
-        ActivityController<MyAssetActivity> left = Robolectric.buildActivity(MyAssetActivity.class).setup();
-        left.get().finish();
-        left.pause().stop().destroy();
-        settle(1000); // the level and member answers arrive after the screen is gone
+        leaveBeforeAnswers(MyAssetActivity.class, null);
     }
 
     @Test
