@@ -144,7 +144,16 @@ public class WalletTest extends AppTest {
         click(a, R.id.ll_tixian);
         MyWithDrawActivity w = start(MyWithDrawActivity.class, started(MyWithDrawActivity.class));
         assertTrue(rows(list(w, MyWithDrawDoneFragment.class)).get(0).contains("300.00 提现成功"));
-        assertTrue(rows(list(w, MyWithDrawIngFragment.class)).get(0).contains("80.00 审核中"));
+        RecyclerView ing = list(w, MyWithDrawIngFragment.class);
+        assertTrue(rows(ing).get(0).contains("80.00 审核中"));
+        // A pull-up past the last page keeps the rows on screen.
+        View refresh = (View) ing.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 300, 0));
+        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 100, 100, 0));
+        settle(1000);
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertEquals(View.GONE, ((View) refresh.getParent()).findViewById(R.id.no_data).getVisibility());
         ((TabLayout) w.findViewById(R.id.tablayout)).getTabAt(2).select();
         assertTrue(rows(list(w, MyWithDrawFalseFragment.class)).get(0).contains("150.00 提现失败"));
     }

@@ -116,11 +116,12 @@ public class MyWithDrawIngFragment extends BaseFragment {
                     MyWithDrawEntity entity = gson.fromJson(data,MyWithDrawEntity.class);
                     switch (entity.getList().size()){
                         case 0:
-                            // An empty response shows the no-data view and hides the list on any
-                            // page, not just the first. This also applies after rows are already
-                            // on screen.
-                            mRelativeLayout.setVisibility(View.VISIBLE);
-                            mRefreshLayout.setVisibility(View.GONE);
+                            // An empty first page swaps the list for the no-data view. An empty
+                            // later page leaves the rows already shown in place.
+                            if (pStart==1){
+                                mRelativeLayout.setVisibility(View.VISIBLE);
+                                mRefreshLayout.setVisibility(View.GONE);
+                            }
                             break;
                         default:
                             mRelativeLayout.setVisibility(View.GONE);
