@@ -1,6 +1,7 @@
 package com.lanvirio.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,5 +45,15 @@ public class StartAppTest extends AppTest {
             homes += f instanceof HomeFragment ? 1 : 0;
         }
         assertEquals(1, homes);
+    }
+
+    @Test
+    public void backOnTheSplashOpensNothingLater() throws Exception {
+        org.robolectric.android.controller.ActivityController<AdvertisementActivity> c =
+                Robolectric.buildActivity(AdvertisementActivity.class).setup();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        assertNull(nextStarted());
     }
 }

@@ -112,4 +112,11 @@ public class AdvertisementActivity extends AppCompatActivity {
         mHandler.removeCallbacks(mRunnable);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving by back also ends the countdown, so no later tick opens MainActivity.
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
 }
