@@ -96,6 +96,16 @@ public class CrowdBrowseTest extends AppTest {
     }
 
     @Test
+    public void detailWithoutNetworkSaysSoInsteadOfSpinning() throws Exception {
+        org.robolectric.android.controller.ActivityController<TechnologyDetailActivity> c = org.robolectric.Robolectric
+                .buildActivity(TechnologyDetailActivity.class, new Intent().putExtra("activityId", "a1").putExtra("projectId", "p1"));
+        org.robolectric.util.ReflectionHelpers.setField(c.get(), "url", "https://offline.invalid/");
+        TechnologyDetailActivity d = c.setup().get();
+        waitFor(() -> "网络异常，请稍后重试".equals(toast()));
+        assertEquals(View.GONE, d.findViewById(R.id.wait).getVisibility());
+    }
+
+    @Test
     public void runningListSortsByTheChosenOrderAndFiltersByCategory() throws Exception {
         TBDMiddleActivity a = start(TBDMiddleActivity.class, new Intent().putExtra("code", "tbd"));
         RecyclerView rv = a.findViewById(R.id.tbdRV);

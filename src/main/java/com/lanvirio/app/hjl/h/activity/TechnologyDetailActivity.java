@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -200,8 +201,8 @@ public class TechnologyDetailActivity extends BaseActivity1 {
     }
 
     /**
-     * On failure nothing but a log happens. The spinner stays and the content is not revealed,
-     * because that only happens on success.
+     * A network failure hides the spinner and shows a message. The content is revealed only on
+     * success.
      */
     private void getData() {
         FormBody formBody = new FormBody
@@ -212,6 +213,13 @@ public class TechnologyDetailActivity extends BaseActivity1 {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.i(TAG, "onFailure: ---");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mWait.setVisibility(View.GONE);
+                        Toast.makeText(TechnologyDetailActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
