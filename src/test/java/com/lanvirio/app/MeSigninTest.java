@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
@@ -67,6 +69,19 @@ public class MeSigninTest extends AppTest {
         JsonObject twice = post("signin/insert_signin", "access_token", token());
         assertEquals("failure", twice.get("status").getAsString());
         assertEquals("今日已签到，请明天再来", twice.get("msg").getAsString());
+        assertEquals("5", integral());
+    }
+
+    @Test
+    public void signInAnsweredAfterLeavingShowsNoDialog() throws Exception {
+        newMember();
+        ActivityController<CalenderActivity> c = Robolectric.buildActivity(CalenderActivity.class).setup();
+        waitFor(() -> text(c.get(), R.id.btn_calen).equals("签到"));
+        click(c.get(), R.id.btn_calen);
+        c.get().finish();
+        c.pause().stop().destroy();
+        settle(1000);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CalcProfitDialog);
         assertEquals("5", integral());
     }
 }

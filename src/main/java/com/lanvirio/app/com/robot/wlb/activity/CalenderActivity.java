@@ -210,7 +210,8 @@ public class CalenderActivity extends BaseActivity implements View.OnClickListen
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
 
                 ResponseBean bean = response.body();
-                if (bean == null) {
+                // A screen the user has left shows no dialog.
+                if (bean == null || isFinishing()) {
                     return;
                 }
                 Log.d(TAG, "签到:" + bean.getMsg());
