@@ -219,11 +219,10 @@ public class StoreAdapter extends CommonAdapter<String> {
                 ViewFlipper viewFlipper = holder.getView(R.id.viewFlipper);
 
                 // Must run before the loop below. It rebuilds mTVlists with one TextView per
-                // notice, so the loop bound noteceList.size() matches mTVlists.
+                // notice, or none when there is no notice.
                 getFlipperData();
-                // Precondition: noteceList is not empty, because getFlipperData calls get(0).
                 viewFlipper.removeAllViews();
-                for (int i = 0; i < noteceList.size(); i++) {
+                for (int i = 0; i < mTVlists.size(); i++) {
                     viewFlipper.addView(mTVlists.get(i));
                 }
                 viewFlipper.setInAnimation(mContext, R.anim.push_up_in);//实现视图进入的动画
@@ -291,12 +290,15 @@ public class StoreAdapter extends CommonAdapter<String> {
     }
 
     /**
-     * Builds one 12sp TextView per notice title, in list order. An empty noteceList throws on
-     * get(0).
+     * Builds one 12sp TextView per notice title, in list order. A missing or empty noteceList
+     * builds none.
      */
     private void getFlipperData() {
 
         mTVlists = new ArrayList<>();
+        if (noteceList == null || noteceList.isEmpty()) {
+            return;
+        }
 
         NoticeBean noticeBean1 = noteceList.get(0);
 

@@ -428,10 +428,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                 if (bean != null) {
                     String data = bean.getMsg();
                     Gson gson = new Gson();
-                    winnerNoticeList = gson.fromJson(data, new TypeToken<List<WinnerNotice>>() {
+                    List<WinnerNotice> notices = gson.fromJson(data, new TypeToken<List<WinnerNotice>>() {
                     }.getType());
-
-                    // The first notice is shown at once, so the list must hold at least one entry.
+                    // The first notice is shown at once; with none there is nothing to cycle.
+                    if (notices == null || notices.isEmpty()) {
+                        return;
+                    }
+                    winnerNoticeList = notices;
                     WinnerNotice entity = winnerNoticeList.get(0);
                     Log.d("Test1", "responseSortNo:" + entity.getTitle());
                     titleContent = entity.getTitle();
