@@ -140,6 +140,11 @@ public class AppliancesFragment extends Fragment {
                             // second time into the page data.
                             String data = tbdBean.getMsg();
                             DesignBean bean = gson.fromJson(data, DesignBean.class);
+                            // A reply without a page is stepped back as a failure.
+                            if (bean == null) {
+                                currentPage--;
+                                return;
+                            }
 
                             final List<DesignBean.ListBean> morelist = bean.getList();
                             Log.i(TAG, "onResponse: " + list.size());
@@ -227,6 +232,11 @@ public class AppliancesFragment extends Fragment {
 
                     String data = tbdBean.getMsg();
                     DesignBean bean = gson.fromJson(data, DesignBean.class);
+                    // A reply without a page shows as no projects.
+                    if (bean == null) {
+                        HttpUtil.runOnUiThread(AppliancesFragment.this, showNoData);
+                        return;
+                    }
 
                     list = bean.getList();
                     Log.i(TAG, "onResponse: " + list.size());

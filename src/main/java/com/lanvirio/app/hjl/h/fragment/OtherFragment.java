@@ -117,6 +117,11 @@ public class OtherFragment extends Fragment {
                             TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                             String data = tbdBean.getMsg();
                             OtherBean bean = gson.fromJson(data, OtherBean.class);
+                            // A reply without a page is stepped back as a failure.
+                            if (bean == null) {
+                                currentPage--;
+                                return;
+                            }
                             final List<OtherBean.ListBean> morelist = bean.getList();
                             Log.i(TAG, "onResponse: 22 " + morelist.size());
                             // The decision to append rests on bean.getSize(), not on the size of
@@ -190,6 +195,11 @@ public class OtherFragment extends Fragment {
                     TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
                     String data = tbdBean.getMsg();
                     OtherBean bean = gson.fromJson(data, OtherBean.class);
+                    // A reply without a page shows as no projects.
+                    if (bean == null) {
+                        HttpUtil.runOnUiThread(OtherFragment.this, showNoData);
+                        return;
+                    }
                     list = bean.getList();
                     Log.i(TAG, "onResponse: 11 " + list.size());
                     if (bean.getSize() > 0) {

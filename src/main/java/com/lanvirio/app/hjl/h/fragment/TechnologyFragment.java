@@ -141,6 +141,11 @@ public class TechnologyFragment extends Fragment {
                             // The msg field carries the list as a JSON string, so it is parsed a
                             // second time.
                             TechnologyBean bean = gson.fromJson(data, TechnologyBean.class);
+                            // A reply without a page is stepped back as a failure.
+                            if (bean == null) {
+                                currentPage--;
+                                return;
+                            }
                             final List<TechnologyBean.ListBean> morelist = bean.getList();
                             Log.i(TAG, "onResponse: 22 " + morelist.size());
                             // A size of 0 means no more projects; only a toast is shown and
@@ -216,6 +221,11 @@ public class TechnologyFragment extends Fragment {
                     // bean and list are kept in fields: list becomes the adapter's backing list
                     // and is extended by load-more.
                     bean = gson.fromJson(data, TechnologyBean.class);
+                    // A reply without a page shows as no projects.
+                    if (bean == null) {
+                        HttpUtil.runOnUiThread(TechnologyFragment.this, showNoData);
+                        return;
+                    }
                     list = bean.getList();
                     Log.i(TAG, "onResponse: 11 " + list.size());
                     if (bean.getSize() > 0) {

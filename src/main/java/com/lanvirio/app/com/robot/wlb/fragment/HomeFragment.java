@@ -205,11 +205,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
                 Log.i(TAG, "onResponse: " + info);
                 if (info != null){
                     // The reply has two layers. The msg of TBDBean is itself a JSON string, which
-                    // is parsed again into TechnologyBean, so a null or malformed msg fails here.
+                    // is parsed again into TechnologyBean; a null msg leaves the list as it is.
                     TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
 
                     String data = tbdBean.getMsg();
                     bean = gson.fromJson(data, TechnologyBean.class);
+                    if (bean == null) {
+                        return;
+                    }
                     list = bean.getList();
 
 
