@@ -23,6 +23,7 @@ import com.lanvirio.app.hjl.h.model.TBDBean;
 import com.lanvirio.app.hjl.h.util.HttpUtil;
 import com.lanvirio.app.hjl.h.util.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -119,10 +120,20 @@ public class ExchangeFragment extends Fragment {
                         Log.i(TAG, "onResponse: " + info);
                         if (info != null) {
                             // The outer JSON wraps the payload. Its msg field holds a second JSON
-                            // string, which is parsed again into GiftExchangeBean.
-                            TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
-                            String data = tbdBean.getMsg();
-                            GiftExchangeBean bean = gson.fromJson(data, GiftExchangeBean.class);
+                            // string, which is parsed again into GiftExchangeBean. A reply that is
+                            // not such a page is stepped back as a failure.
+                            GiftExchangeBean bean = null;
+                            try {
+                                TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
+                                String data = tbdBean == null ? null : tbdBean.getMsg();
+                                bean = gson.fromJson(data, GiftExchangeBean.class);
+                            } catch (JsonParseException e) {
+                                Log.i(TAG, "onResponse: " + e);
+                            }
+                            if (bean == null) {
+                                currentPage--;
+                                return;
+                            }
 
                             final List<GiftExchangeBean.ListBean> morelist = bean.getList();
                             // OkHttp calls back on a background thread, so list and adapter
@@ -183,15 +194,21 @@ public class ExchangeFragment extends Fragment {
                 String info = response.body().string();
                 Log.i(TAG, "onResponse: " + info);
                 if (info != null) {
-                    TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
-                    String data = tbdBean.getMsg();
-                    GiftExchangeBean bean = gson.fromJson(data, GiftExchangeBean.class);
+                    // An error page or a reply that is not JSON shows as no records.
+                    GiftExchangeBean bean = null;
+                    try {
+                        TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
+                        String data = tbdBean == null ? null : tbdBean.getMsg();
+                        bean = gson.fromJson(data, GiftExchangeBean.class);
+                    } catch (JsonParseException e) {
+                        Log.i(TAG, "onResponse: " + e);
+                    }
 
-                    list = bean.getList();
+                    list = bean == null ? null : bean.getList();
                     HttpUtil.runOnUiThread(ExchangeFragment.this, new Runnable() {
                         @Override
                         public void run() {
-                            if (list.size() > 0) {
+                            if (list != null && list.size() > 0) {
                                 mAdapter = new GiftExchangeAdapter(list, getActivity());
                                 mTechnologyRV.setLayoutManager(new LinearLayoutManager(getActivity()));
                                 mWait.setVisibility(View.GONE);
