@@ -504,8 +504,8 @@ public class EachtimeFragment extends android.support.v4.app.Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         Log.i(TAG, "setUserVisibleHint: " + isVisibleToUser);
         // Calls onResume directly so the badge refreshes when a pager page becomes visible, not
-        // only on a real lifecycle resume.
-        if (isVisibleToUser) {
+        // only on a real lifecycle resume. Before the view and badge exist, the real resume does it.
+        if (isVisibleToUser && mBadgeView != null) {
             onResume();
         }
     }

@@ -519,13 +519,14 @@ public class LatestFragment extends Fragment {
 
     /**
      * Pages switched inside a pager may not get onResume. Calling it on becoming visible refreshes
-     * the cart badge for that page.
+     * the cart badge for that page; a page marked visible before its view exists waits for its own
+     * onResume.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         Log.i(TAG, "setUserVisibleHint: " + isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mBadgeView != null) {
             onResume();
         }
     }
