@@ -11,8 +11,8 @@ import com.lanvirio.app.hjl.h.model.ProjectTopicBean;
 import java.util.List;
 
 /**
- * Project topic list of ProjectTopicFragment: one row per ProjectTopicBean. The bean exposes no
- * getters, so each row is a plain text view built in code (no item layout).
+ * Project topic list of ProjectTopicFragment: one row per ProjectTopicBean, a plain text view
+ * built in code (no item layout) that shows the topic's title.
  */
 public class ProjectDetailAdapter extends RecyclerView.Adapter<ProjectDetailAdapter.ViewHolder> {
 
@@ -35,6 +35,7 @@ public class ProjectDetailAdapter extends RecyclerView.Adapter<ProjectDetailAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.itemView.setTag(mList.get(position));
+        ((TextView) holder.itemView).setText(mList.get(position).getTitle());
     }
 
     @Override

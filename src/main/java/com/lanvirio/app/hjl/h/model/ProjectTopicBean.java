@@ -1,8 +1,8 @@
 package com.lanvirio.app.hjl.h.model;
 
 /**
- * One topic entry of ProjectTopicFragment's fixed demo list; imgId is a drawable resource id. The
- * fragment only constructs it, so no accessor is provided.
+ * One topic entry of ProjectTopicFragment's fixed demo list; imgId is a drawable resource id. Its
+ * row shows the title.
  */
 public class ProjectTopicBean {
 
@@ -19,5 +19,9 @@ public class ProjectTopicBean {
         this.imgId = imgId;
         this.commentCount = commentCount;
         this.praiseCount = praiseCount;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }
