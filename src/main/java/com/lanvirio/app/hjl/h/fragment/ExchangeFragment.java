@@ -122,14 +122,7 @@ public class ExchangeFragment extends Fragment {
                             // The outer JSON wraps the payload. Its msg field holds a second JSON
                             // string, which is parsed again into GiftExchangeBean. A reply that is
                             // not such a page is stepped back as a failure.
-                            GiftExchangeBean bean = null;
-                            try {
-                                TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
-                                String data = tbdBean == null ? null : tbdBean.getMsg();
-                                bean = gson.fromJson(data, GiftExchangeBean.class);
-                            } catch (JsonParseException e) {
-                                Log.i(TAG, "onResponse: " + e);
-                            }
+                            GiftExchangeBean bean = parsePage(info);
                             if (bean == null) {
                                 currentPage--;
                                 return;
@@ -195,14 +188,7 @@ public class ExchangeFragment extends Fragment {
                 Log.i(TAG, "onResponse: " + info);
                 if (info != null) {
                     // An error page or a reply that is not JSON shows as no records.
-                    GiftExchangeBean bean = null;
-                    try {
-                        TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
-                        String data = tbdBean == null ? null : tbdBean.getMsg();
-                        bean = gson.fromJson(data, GiftExchangeBean.class);
-                    } catch (JsonParseException e) {
-                        Log.i(TAG, "onResponse: " + e);
-                    }
+                    GiftExchangeBean bean = parsePage(info);
 
                     list = bean == null ? null : bean.getList();
                     HttpUtil.runOnUiThread(ExchangeFragment.this, new Runnable() {
@@ -227,6 +213,21 @@ public class ExchangeFragment extends Fragment {
         });
 
 
+    }
+
+    /**
+     * The page that the reply's msg holds as a second JSON string, or null for an empty body, an
+     * error page or a reply that is not JSON.
+     */
+    private GiftExchangeBean parsePage(String info) {
+        try {
+            TBDBean tbdBean = gson.fromJson(info, TBDBean.class);
+            String data = tbdBean == null ? null : tbdBean.getMsg();
+            return gson.fromJson(data, GiftExchangeBean.class);
+        } catch (JsonParseException e) {
+            Log.i(TAG, "onResponse: " + e);
+            return null;
+        }
     }
 
     /**
